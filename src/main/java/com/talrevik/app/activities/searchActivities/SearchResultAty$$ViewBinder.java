@@ -1,0 +1,74 @@
+package com.talrevik.app.activities.searchActivities;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.talrevik.app.R;
+import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
+import com.prinevo.refresh.view.PullableListView;
+
+/**
+ * Each required view must exist in the layout; the description string names the field in the error
+ * raised when it does not.
+ */
+public class SearchResultAty$$ViewBinder<T extends SearchResultAty> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.lv_data, "field 'lv_data'");
+    target.lv_data = finder.castView(view, R.id.lv_data, "field 'lv_data'");
+    view = finder.findRequiredView(source, R.id.pull_refresh_view, "field 'pull_refresh_view'");
+    target.pull_refresh_view = finder.castView(view, R.id.pull_refresh_view, "field 'pull_refresh_view'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    unbinder.ivBackView = view;
+    // The debouncing listener ignores a further click that arrives before the previous one has
+    // been handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends SearchResultAty> implements Unbinder {
+    private T target;
+
+    View ivBackView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    /**
+     * A second unbind throws; nulling target marks the bindings as cleared.
+     */
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.lv_data = null;
+      target.pull_refresh_view = null;
+      // The view is kept in ivBackView so its listener can be removed without going through the
+      // target's field.
+      ivBackView.setOnClickListener(null);
+      target.iv_back = null;
+    }
+  }
+}

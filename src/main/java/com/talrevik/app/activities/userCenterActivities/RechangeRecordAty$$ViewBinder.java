@@ -1,0 +1,66 @@
+package com.talrevik.app.activities.userCenterActivities;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.talrevik.app.R;
+import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
+import com.prinevo.refresh.view.PullableListView;
+
+/**
+ * Only three views are bound here. The header and its text view are inflated in code by initView.
+ */
+public class RechangeRecordAty$$ViewBinder<T extends RechangeRecordAty> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.lv_data, "field 'lv_data'");
+    target.lv_data = finder.castView(view, R.id.lv_data, "field 'lv_data'");
+    view = finder.findRequiredView(source, R.id.pull_refresh_view, "field 'pull_refresh_view'");
+    target.pull_refresh_view = finder.castView(view, R.id.pull_refresh_view, "field 'pull_refresh_view'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    // The view is kept so unbind can remove its click listener.
+    unbinder.backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        // The clicked view is passed on, because onClick switches on its id.
+        target.onClick(p0);
+      }
+    });
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends RechangeRecordAty> implements Unbinder {
+    private T target;
+
+    View backView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override public final void unbind() {
+      // A second unbind throws, because target is set to null after the first call.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.lv_data = null;
+      target.pull_refresh_view = null;
+      backView.setOnClickListener(null);
+      target.iv_back = null;
+    }
+  }
+}
