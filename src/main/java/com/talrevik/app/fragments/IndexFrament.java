@@ -80,7 +80,7 @@ public class IndexFrament extends MVPFragment<ProjectAndInformationPraiseInterfa
 
     @Override
     public ProjectInfoPresenter createPresenter() {
-        return new ProjectInfoPresenter<>(getActivity(), this);
+        return new ProjectInfoPresenter(getActivity(), this);
     }
 
     private boolean isCurrentPage() {

@@ -4,6 +4,7 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
+import com.talrevik.app.urls.Urls;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -42,7 +43,7 @@ public class Net2Request {
             // A null key or value throws here.
             requestParams.addQueryStringParameter(entity.getKey().toString(), entity.getValue().toString() + "");
         }
-        getHttpUtils().send(HttpRequest.HttpMethod.GET, "https://app.example/index.php", requestParams, callBack);
+        getHttpUtils().send(HttpRequest.HttpMethod.GET, Urls.HOST, requestParams, callBack);
     }
 
     public static void post(HashMap<Object, Object> mParams, RequestCallBack<String> callBack) {
@@ -62,7 +63,7 @@ public class Net2Request {
                 requestParams.addBodyParameter(entity.getKey().toString(), entity.getValue().toString());
             }
         }
-        getHttpUtils().send(HttpRequest.HttpMethod.POST, "https://app.example/index.php", requestParams, callBack);
+        getHttpUtils().send(HttpRequest.HttpMethod.POST, Urls.HOST, requestParams, callBack);
     }
 
     public static boolean isContains(Object ctStr) {

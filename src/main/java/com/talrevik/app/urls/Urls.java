@@ -7,8 +7,12 @@ public class Urls {
      */
     public static final String VERSION = "1_0_5";
 
-    public static final String HOST = "https://api.crowdapp.example/index.php";
-    public static final String INFO_DETAIL = "https://api.crowdapp.example/index.php?g=Wap&m=Articlede&a=article_detail";
+    /**
+     * The server's base URL comes from the system property talrevik.host (ending in "/", e.g.
+     * "http://127.0.0.1:8080/"), read once when this class loads.
+     */
+    public static final String HOST = System.getProperty("talrevik.host", "https://app.example/") + "index.php";
+    public static final String INFO_DETAIL = HOST + "?g=Wap&m=Articlede&a=article_detail";
     public static final String video_test = "http://video.kaistart.com/o_1amqfauhk13bscq2vtn1u5rqva9.mp4";
     public static final String SHARE_URL = "http://share.crowdapp.example/index.php?s=/addon/Manyu/Project/projectDetail/id/";
     public static final String SHARE_HOST = "http://share.crowdapp.example";
@@ -22,6 +26,6 @@ public class Urls {
     /**
      * Ends in "&" so query parameters can be appended directly.
      */
-    public static final String PAY_WEB = "https://api.crowdapp.example/index.php?g=Wap&m=Shop_Api&a=payment&";
+    public static final String PAY_WEB = HOST + "?g=Wap&m=Shop_Api&a=payment&";
 
 }

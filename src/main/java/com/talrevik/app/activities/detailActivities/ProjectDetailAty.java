@@ -328,7 +328,7 @@ public class ProjectDetailAty extends MVPBaseAty<ProjectDetailInterface<ResultMo
 
     @Override
     public ProjectDetailPresenter createPresenter() {
-        return new ProjectDetailPresenter<>(this, this);
+        return new ProjectDetailPresenter(this, this);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_support, R.id.iv_discuss, R.id.iv_chat, R.id.iv_share, R.id.tv_like, R.id.cb_more, R.id.ib_scale, R.id.iv_play, R.id.iv_bottom_play})

@@ -69,6 +69,8 @@ public class ReturnsPayAty extends MVPBaseAty<SupportPayInterface<ResultModel>, 
     TextView tv_total_returns_price;
     @BindView(R.id.rl_address)
     RelativeLayout rl_address;
+    @BindView(R.id.rl_wechat)
+    RelativeLayout rl_wechat;
     @BindView(R.id.et_wechat_no)
     EditText et_wechat_no;
     @BindView(R.id.tv_words_num)

@@ -167,7 +167,7 @@ public class LoginAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<UserD
         userDetailModel = userModelResultModel.data;
 
         EMClient.getInstance().logout(true);
-        EMClient.getInstance().login(userDetailModel.phone, MD5Utils.MD5(userDetailModel.phone + "<hx-password-salt>"), new EMCallBack() {
+        EMClient.getInstance().login(userDetailModel.phone, MD5Utils.MD5(userDetailModel.phone + "HX_PASSWORD_SALT_PLACEHOLDER"), new EMCallBack() {
             @Override
             public void onSuccess() {
                 loginHandler.sendEmptyMessage(1);

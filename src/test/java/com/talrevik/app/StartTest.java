@@ -1,0 +1,64 @@
+package com.talrevik.app;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import com.talrevik.app.activities.GuideActivity;
+import com.talrevik.app.activities.MainAty;
+import com.talrevik.app.activities.WelcomeAty;
+import com.talrevik.app.activities.userOperationActivities.LoginAty;
+import com.talrevik.app.sharePreferences.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The start: the README's start command runs this, printing each screen the app reaches. */
+public class StartTest extends AppTest {
+
+    private static <T> T shown(T screen) {
+        System.out.println("screen: " + screen.getClass().getSimpleName());
+        return screen;
+    }
+
+    @Test
+    public void firstLaunchShowsTheGuideThenMain() throws Exception {
+        WelcomeAty welcome = shown(start(WelcomeAty.class, null));
+        assertTrue(welcome.isFinishing());
+        GuideActivity guide = shown(next(welcome, GuideActivity.class));
+        ViewPager pager = guide.findViewById(R.id.viewpager);
+        assertEquals(5, pager.getAdapter().getCount());
+        pager.setCurrentItem(4);
+        click(guide, R.id.tv_come_app);
+        assertEquals(1, SPUtils.getUseAppCount(guide));
+        MainAty main = shown(next(guide, MainAty.class));
+        showTabs(main);
+    }
+
+    @Test
+    public void laterLaunchCountsDownToMain() throws Exception {
+        SPUtils.saveUseAppCount(RuntimeEnvironment.getApplication(), 1);
+        WelcomeAty welcome = shown(start(WelcomeAty.class, null));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        MainAty main = shown(next(welcome, MainAty.class));
+        showTabs(main);
+    }
+
+    /** The four tabs: home, projects and information show their fragments; "me" asks a guest to log in. */
+    private void showTabs(MainAty main) throws Exception {
+        int[] tabs = {R.id.rb_index, R.id.rb_projects, R.id.rb_friends};
+        for (int tab : tabs) {
+            click(main, tab);
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fl_tab_content);
+            System.out.println("  tab: " + shown.getClass().getSimpleName());
+            assertTrue(shown.isVisible());
+        }
+        click(main, R.id.rb_personal);
+        shown(next(main, LoginAty.class));
+    }
+}

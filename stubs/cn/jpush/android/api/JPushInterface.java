@@ -1,0 +1,56 @@
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Collections;
+import java.util.UUID;
+
+/**
+ * A stand-in for the JPush push SDK (not served; the real one needs its push servers): no push
+ * arrives here. It keeps what the app sets (debug mode, started, resumed, the alias), readable by
+ * tests, and gives the device a stable id kept in the app's preferences.
+ */
+public class JPushInterface {
+    private static boolean debugMode;
+    private static boolean inited;
+    private static boolean resumed;
+    private static String alias;
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    public static void init(Context context) {
+        inited = true;
+    }
+
+    public static void onResume(Context context) {
+        resumed = true;
+    }
+
+    public static void setAlias(Context context, String newAlias, TagAliasCallback callback) {
+        alias = newAlias;
+        if (callback != null) {
+            callback.gotResult(0, newAlias, Collections.<String>emptySet());
+        }
+    }
+
+    public static String getAlias() {
+        return alias;
+    }
+
+    public static boolean isInited() {
+        return inited;
+    }
+
+    public static synchronized String getUdid(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("jpush_standin", Context.MODE_PRIVATE);
+        String udid = sp.getString("udid", null);
+        if (udid == null) {
+            udid = UUID.randomUUID().toString();
+            sp.edit().putString("udid", udid).apply();
+        }
+        return udid;
+    }
+}

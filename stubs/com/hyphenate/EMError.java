@@ -1,0 +1,17 @@
+package com.hyphenate;
+
+/**
+ * A stand-in for the Hyphenate chat SDK: the error codes the in-memory chat service answers.
+ */
+public class EMError {
+    public static final int INVALID_USER_NAME = 101;
+    public static final int INVALID_PASSWORD = 102;
+    public static final int USER_ALREADY_LOGIN = 200;
+    public static final int USER_NOT_LOGIN = 201;
+    public static final int USER_AUTHENTICATION_FAILED = 202;
+    public static final int USER_LOGIN_ANOTHER_DEVICE = 206;
+    public static final int USER_REMOVED = 207;
+    public static final int GROUP_INVALID_ID = 600;
+    public static final int GROUP_NOT_JOINED = 602;
+    public static final int GROUP_PERMISSION_DENIED = 603;
+}
