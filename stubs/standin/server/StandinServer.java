@@ -36,6 +36,15 @@ public class StandinServer {
         store = new Store("http://127.0.0.1:" + http.getAddress().getPort() + "/");
         // Each area registers its actions here, one line each.
         AccountActions.register(this);
+        UploadActions.register(this);
+        ProjectActions.register(this);
+        PayActions.register(this);
+        ArticleActions.register(this);
+        GroupActions.register(this);
+        UserCentreActions.register(this);
+        WalletActions.register(this);
+        OrderActions.register(this);
+        StartProjectActions.register(this);
         http.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {

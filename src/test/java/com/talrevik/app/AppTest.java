@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 
+import com.talrevik.app.activities.userOperationActivities.LoginAty;
+import com.talrevik.app.applications.CustomApplication;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import standin.server.StandinServer;
@@ -80,5 +85,42 @@ public abstract class AppTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int users = 0;
+
+    /** A new account in the server (a fixture, as if registered earlier); answers its phone. */
+    protected static String newUser(String password) {
+        Map<String, Object> user = new LinkedHashMap<>(server.store().user("1"));
+        String phone = String.valueOf(13900000000L + (++users) * 7919 + (System.nanoTime() % 1000));
+        user.put("phone", phone);
+        user.put("nickname", "user" + phone.substring(7));
+        user.put("pwd", password);
+        user.put("pay_pwd", "");
+        user.put("is_pwd", "0");
+        user.put("balance", "0.00");
+        user.put("frozen", "0.00");
+        server.store().insert("users", user);
+        return phone;
+    }
+
+    /** Logs in through the login screen, as the app does; answers the screen, finished. */
+    protected static LoginAty login(String phone, String password) throws Exception {
+        final LoginAty login = start(LoginAty.class, null);
+        type(login, R.id.et_tel_email, phone);
+        type(login, R.id.et_pwd, password);
+        click(login, R.id.tv_login);
+        await("login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        return login;
+    }
+
+    /** The server's row of the logged-in user. */
+    protected static Map<String, Object> me() {
+        return server.store().userByAccount(CustomApplication.getInstance().user.phone);
     }
 }
