@@ -14,6 +14,16 @@ public class Reply extends LinkedHashMap<String, Object> {
     /** A refusal; the app shows msg. */
     public static final String FAIL = "0000";
 
+    /** A web page answered as HTML instead of the envelope (not serialised), or null. */
+    public transient String html;
+
+    /** A web page (Articlede pages the app's WebViews load). */
+    public static Reply page(String html) {
+        Reply reply = new Reply();
+        reply.html = html;
+        return reply;
+    }
+
     public static Reply of(String code, String msg, Object data) {
         Reply reply = new Reply();
         reply.put("code", code);

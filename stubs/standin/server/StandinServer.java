@@ -117,6 +117,10 @@ public class StandinServer {
             synchronized (store) {
                 reply = action.run(req);
             }
+            if (reply.html != null) {
+                send(exchange, 200, reply.html.getBytes("UTF-8"), "text/html; charset=utf-8");
+                return;
+            }
             send(exchange, 200, gson.toJson(reply).getBytes("UTF-8"), "application/json; charset=utf-8");
         } catch (Exception e) {
             e.printStackTrace();

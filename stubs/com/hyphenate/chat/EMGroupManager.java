@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * A stand-in for the Hyphenate chat SDK: the groups of the in-memory chat service. The current user
  * sees the groups he is a member of. createGroup and addUsersToGroup stand for the chat server's
- * group administration (which the app's own server drives): the start and tests seed groups there.
+ * group administration (which the app's own server drives), as does removeUserFromGroup: the start
+ * and tests seed groups there.
  */
 public class EMGroupManager {
     private final EMClient client;
@@ -39,6 +40,18 @@ public class EMGroupManager {
             EMGroup group = group(groupId);
             if (group == null) throw new HyphenateException(EMError.GROUP_INVALID_ID, "group not found");
             for (String user : users) group.members.add(user);
+        }
+    }
+
+    /** Takes a member out of the group (the chat server's administration, as addUsersToGroup). */
+    public void removeUserFromGroup(String groupId, String username) throws HyphenateException {
+        synchronized (client) {
+            EMGroup group = group(groupId);
+            if (group == null) throw new HyphenateException(EMError.GROUP_INVALID_ID, "group not found");
+            if (username.equals(group.getOwner())) throw new HyphenateException(EMError.GROUP_PERMISSION_DENIED, "owner cannot leave");
+            group.members.remove(username);
+            group.blockedBy.remove(username);
+            dropMessages(username, groupId);
         }
     }
 

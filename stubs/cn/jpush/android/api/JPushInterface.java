@@ -8,10 +8,18 @@ import java.util.UUID;
 
 /**
  * A stand-in for the JPush push SDK (not served; the real one needs its push servers): no push
- * arrives here. It keeps what the app sets (debug mode, started, resumed, the alias), readable by
- * tests, and gives the device a stable id kept in the app's preferences.
+ * arrives here (a test plays the push service by broadcasting the actions below). It keeps what
+ * the app sets (debug mode, started, resumed, the alias), readable by tests, and gives the device
+ * a stable id kept in the app's preferences.
  */
 public class JPushInterface {
+    /** What the push service broadcasts to the app's receiver, and the extras it puts in. */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private static boolean debugMode;
     private static boolean inited;
     private static boolean resumed;

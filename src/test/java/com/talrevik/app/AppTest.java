@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -60,6 +61,10 @@ public abstract class AppTest {
         return start(expected, i);
     }
 
+    /**
+     * Runs the main looper's due tasks. Bounded: a running endless animation (a loading spinner)
+     * keeps posting frames, and Robolectric advances its clock frame by frame.
+     */
     protected static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

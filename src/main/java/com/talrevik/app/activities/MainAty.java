@@ -515,6 +515,7 @@ public class MainAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Versio
             unregisterReceiver(netTypeReceiver);
             netTypeReceiver = null;
         }
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         super.onDestroy();
     }
 

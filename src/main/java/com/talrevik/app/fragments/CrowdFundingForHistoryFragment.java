@@ -27,6 +27,7 @@ import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.model.SearchTypeModel;
 import com.talrevik.app.model.UploadImgModel;
 import com.talrevik.app.preseneter.personPresenter.StartPraiseForHistoryPresenter;
+import com.talrevik.app.preseneter.personPresenter.UploadImgPresenter;
 import com.talrevik.app.utils.ImgPickerUtils;
 import com.talrevik.app.utils.ScaleImageSizeUtil;
 import com.talrevik.app.utils.TextUtils;
@@ -70,6 +71,13 @@ public class CrowdFundingForHistoryFragment extends AbstractElementTypeWheelFrag
      * paths.
      */
     private int maxNums = 1;
+
+    /** Request code of the story details screen; its pictures upload at positions STORY_IMG + i. */
+    private static final int REQUEST_STORY = 3;
+    private static final int STORY_IMG = 10;
+    private ArrayList<String> storyPathList;
+    /** The story pictures' addresses, one a line: the project's info. */
+    public String info = "";
 
     @Nullable
     @Override
@@ -126,7 +134,8 @@ public class CrowdFundingForHistoryFragment extends AbstractElementTypeWheelFrag
                 init2Popup(view);
                 break;
             case R.id.rl_story_detail:
-                gotoActivity(HistoryDetailAddAty.class, null);
+                // Started by the activity, which hands every result to this fragment.
+                getActivity().startActivityForResult(new Intent(getActivity(), HistoryDetailAddAty.class), REQUEST_STORY);
                 break;
         }
     }
@@ -153,11 +162,25 @@ public class CrowdFundingForHistoryFragment extends AbstractElementTypeWheelFrag
             iv_intro_logo.setImageBitmap(bit);
             // 上传图片
             if (mPst != null) {
+                mPst.setUploadType(UploadImgPresenter.TYPE_NORMAL);
                 mPst.addParams2LoadingImg(sb.toString());
                 mPst.fetchServerForToken(8);
             }
+        } else if (requestCode == REQUEST_STORY && resultCode == Activity.RESULT_OK) {
+            storyPathList = data.getStringArrayListExtra("select_result");
+            info = "";
+            uploadStoryImg(0);
         }
 
+    }
+
+    /** Uploads the story pictures one after another, from the i-th. */
+    private void uploadStoryImg(int i) {
+        if (mPst != null && storyPathList != null && i < storyPathList.size()) {
+            mPst.setUploadType(STORY_IMG + i);
+            mPst.addParams2LoadingImg(storyPathList.get(i));
+            mPst.fetchServerForToken(8);
+        }
     }
 
     @Override
@@ -216,6 +239,11 @@ public class CrowdFundingForHistoryFragment extends AbstractElementTypeWheelFrag
 
     @Override
     public void uploadImgSuccess(UploadImgModel uploadImgModel, int preWork) {
+        if (preWork >= STORY_IMG) {
+            info += uploadImgModel.url + "\n";
+            uploadStoryImg(preWork - STORY_IMG + 1);
+            return;
+        }
         // Swapping the local path for the URL is what lets isExistNullView pass the image check.
         iv_intro_logo.setTag(uploadImgModel.url);
     }

@@ -63,6 +63,7 @@ public class ProjectsFrament extends MVPFragment<ProjectSearchHotInterface<Resul
 
 	private ProjectTypeAdapter ptAdapter;
 	private float typeItemWidth = 0;
+	private String[] hotKeys = new String[0];
 
 	@Nullable
 	@Override
@@ -97,6 +98,7 @@ public class ProjectsFrament extends MVPFragment<ProjectSearchHotInterface<Resul
 		// Both requests are skipped while mPst is null, and the grid then stays empty.
 		initTypeData();
 		initWannaTips();
+		initSearchData();
 
 		// 条目的点击事件
 		gv_search_type.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -148,10 +150,19 @@ public class ProjectsFrament extends MVPFragment<ProjectSearchHotInterface<Resul
 
 	@Override
 	public void onClick(View v) {
-		// Only the search box has a case here. It opens SearchResultAty with no extras.
+		// The search box opens SearchResultAty with no extras; the history row with its first word.
 		switch (v.getId()) {
 			case R.id.ll_search_view:
 				gotoActivity(SearchResultAty.class, null);
+				break;
+			case R.id.tv_search_history:
+				// Searches the first word of the row again.
+				String keyword = searchWords().trim().split("  ")[0];
+				if (!keyword.isEmpty()) {
+					Bundle bundle = new Bundle();
+					bundle.putString("keyword", keyword);
+					gotoActivity(SearchResultAty.class, bundle);
+				}
 				break;
 		}
 	}
@@ -180,6 +191,8 @@ public class ProjectsFrament extends MVPFragment<ProjectSearchHotInterface<Resul
 
 	@Override
 	public void loadHotKeySuccess(String[] keyList) {
+		hotKeys = keyList;
+		showSearchWords();
 		complete();
 	}
 
@@ -221,13 +234,26 @@ public class ProjectsFrament extends MVPFragment<ProjectSearchHotInterface<Resul
 		super.onResume();
 		// The history is re-read on every resume, so words saved on the search page show up on
 		// return.
-		tv_search_history.setText(getString(R.string.search_tips) + "  " + readDB().toString());
+		showSearchWords();
+	}
+
+	/**
+	 * The search history, or the hot words while there is none.
+	 */
+	private String searchWords() {
+		String history = readDB().toString();
+		return history.isEmpty() ? android.text.TextUtils.join("  ", hotKeys) : history;
+	}
+
+	private void showSearchWords() {
+		tv_search_history.setText(getString(R.string.search_tips) + "  " + searchWords());
 	}
 
 	@Override
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		initTypeData();
 		initWannaTips();
+		initSearchData();
 	}
 
 	@Override

@@ -98,7 +98,6 @@ public class RechargeOnlineFragment extends MVPFragment<PayOrderInterface<Result
 
     private void initView() {
         choisePayMethod("wepay");
-        tv_pay.setTag("1");
 
         // The union pay row and its divider are hidden, so the user can only choose between the
         // other two methods.

@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.talrevik.app.interfaces.BaseLoadDataInterface;
+import com.talrevik.app.model.ResultModel;
+import com.talrevik.app.preseneter.projectPresenter.SharePresenter;
+import com.talrevik.app.sharePreferences.SPUtils;
+
 /**
  * Shares a page to an outside app (WeChat, QQ, Weibo) through the system's send intent; when
  * that app is not installed, the system chooser lists the apps that can take the text.
@@ -65,9 +70,39 @@ public class ShareUtils {
         }
         try {
             context.startActivity(intent);
+            shareSuccess();
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * A send intent gives no answer, so handing the page over counts as the share's success: it is
+     * reported with the item the screen saved (SPUtils.savePobjId / savePobjType), which is then
+     * cleared.
+     */
+    private void shareSuccess() {
+        SharePresenter presenter = new SharePresenter(context, new BaseLoadDataInterface<ResultModel>() {
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void hideLoading(String message) {
+            }
+
+            @Override
+            public void showInfo2UI(ResultModel data) {
+            }
+
+            @Override
+            public void showInfoNull() {
+            }
+        });
+        presenter.addParams2Share(SPUtils.getPobjId(context), SPUtils.getPobjType(context));
+        presenter.fetchServerForToken(0);
+        SPUtils.clearPobjId(context);
+        SPUtils.clearPobjType(context);
     }
 
     private static void append(StringBuilder sb, String part) {

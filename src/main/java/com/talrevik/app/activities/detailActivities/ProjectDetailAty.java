@@ -210,7 +210,8 @@ public class ProjectDetailAty extends MVPBaseAty<ProjectDetailInterface<ResultMo
      * @return
      */
     private String getPobjType() {
-        return getIntent().getStringExtra("pobj_type") != null ? getIntent().getStringExtra("pobj_type") : "";
+        // Callers that open a project (search, my projects, notifications, push) send no type.
+        return getIntent().getStringExtra("pobj_type") != null ? getIntent().getStringExtra("pobj_type") : "1";
     }
 
     @Override

@@ -188,7 +188,7 @@ public class ReturnsPayAty extends MVPBaseAty<SupportPayInterface<ResultModel>, 
         currentMethod = "3";
         checkWordsNum();
         AlipayUtils.getInstance(this).setAlipayListener(this);
-
+        WePayUtils.getInstance(this).setWepayListener(this);
     }
 
     /**
@@ -637,12 +637,12 @@ public class ReturnsPayAty extends MVPBaseAty<SupportPayInterface<ResultModel>, 
 
     @Override
     public void payException(String errorMsg) {
-
+        new ToastUtils(this, errorMsg);
     }
 
     @Override
     public void payFail(String hint) {
-
+        new ToastUtils(this, hint);
     }
 
     // 0：成功 1：失败

@@ -23,6 +23,7 @@ import com.talrevik.app.model.InfomationModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.projectPresenter.InfoDetailPresenter;
 import com.talrevik.app.sharePreferences.SPUtils;
+import com.talrevik.app.urls.Urls;
 import com.talrevik.app.utils.DialogCenterUtils;
 import com.talrevik.app.utils.ShareUtils;
 import com.talrevik.app.utils.SystemBarUtils;
@@ -182,7 +183,7 @@ public class InformationDetailAty extends MVPBaseAty<PayOrderInterface<ResultMod
         // Registered before loadUrl so the page can reach "local_obj" from its first script.
         htmlView.addJavascriptInterface(new JavaScriptInterfaces(this), "local_obj");
         WebViewModeUtils.setModeNormal(this, htmlView, null);
-        htmlView.loadUrl("https://my.crowdfund.example/index.php?g=Wap&m=Articlede&a=article_detail&id=" + getInfo().info_id + "&token=" + token);
+        htmlView.loadUrl(Urls.INFO_DETAIL + "&id=" + getInfo().info_id + "&token=" + token);
         // Added to the layout only here, so nothing shows in the frame until a token has been
         // obtained.
         fl_info_detail.addView(htmlView.getLayout());

@@ -133,6 +133,9 @@ public class AccountManageAty extends MVPBaseAty<BaseLoadDataInterface<ResultMod
             case R.id.rl_bind_email:
                 gotoActivityForResult(BindEmailAty.class, null, REQUEST_CODE);
                 break;
+            case R.id.rl_bind_tel:
+                gotoActivity(ManageCallAty.class, null);
+                break;
             case R.id.tv_help_call:
                 // The number dialled is whatever tv_help_call currently shows, and showInfo2UI
                 // sets it to service_tel. ACTION_CALL dials without user confirmation and needs

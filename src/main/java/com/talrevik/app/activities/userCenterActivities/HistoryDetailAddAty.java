@@ -81,6 +81,11 @@ public class HistoryDetailAddAty extends MVPBaseAty implements View.OnClickListe
 		case R.id.iv_back:
 			finish();
 			break;
+		case R.id.tv_finish:
+			// Hands the picked pictures back to the story form.
+			setResult(RESULT_OK, new Intent().putStringArrayListExtra("select_result", selectPathList));
+			finish();
+			break;
 		case R.id.ll_add_pic:
 			// A new picker is made on every tap with the current selection. The selection stays
 			// null until a result has arrived.

@@ -19,7 +19,6 @@ import com.talrevik.app.model.OrderProjectDetailModel;
 import com.talrevik.app.model.ReturnsByOrderProjectDetailModel;
 import com.talrevik.app.preseneter.personPresenter.LogisticsInfoPresenter;
 import com.talrevik.app.utils.LowVersionCompatible;
-import com.talrevik.app.utils.OrderDetailConstants;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -102,13 +101,13 @@ public class LogisticsInfoAty extends MVPBaseAty<BaseLoadDataInterface<Logistics
     }
 
     /**
-     * Refetches the full trace on every call. OrderType 1 reads the "new_order_project" extra and
-     * any other value reads "old_order_project", so the intent must carry the extra that matches
-     * the current OrderType or the field access fails. Nothing is fetched while mPst is null.
+     * Refetches the full trace on every call. A "new_order_project" extra (a return line) is
+     * tracked by its courier and waybill, an "old_order_project" one by its project and order.
+     * Nothing is fetched while mPst is null.
      */
     private void initData() {
         if (mPst != null) {
-            if (OrderDetailConstants.OrderType == 1) {
+            if (getOrderProjectNew() != null) {
                 mPst.addParams2InfoNew(getOrderProjectNew().express, getOrderProjectNew().express_sn);
             } else {
                 mPst.addParams2InfoOld(getOrderProjectOld().pobj_id, getOrderProjectOld().order_id);

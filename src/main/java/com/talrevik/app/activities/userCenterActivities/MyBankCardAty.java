@@ -196,6 +196,9 @@ public class MyBankCardAty extends MVPBaseAty<CheckAuthInterface<ResultModel<Lin
     public void showInfoNull() {
         loadingUtils.dismiss();
         tv_tips_content.setText("你还没有绑定银行卡");
+        // The last card may just have been removed: it is no longer listed.
+        bankInfoList.clear();
+        biAdapter.notifyDataSetChanged();
         // With no cards, the tip row becomes visible and a tap on it retries the load (see
         // onClick).
         rl_tips.setVisibility(View.VISIBLE);

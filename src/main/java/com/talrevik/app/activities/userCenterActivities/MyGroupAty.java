@@ -303,6 +303,12 @@ public class MyGroupAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Lin
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -306,6 +306,7 @@ public class MyMsgAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Linke
         super.onDestroy();
         conversationListFragment = null;
         activity = null;
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 
     EMMessageListener messageListener = new EMMessageListener() {

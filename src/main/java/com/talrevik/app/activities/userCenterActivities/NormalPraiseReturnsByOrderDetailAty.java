@@ -94,11 +94,11 @@ public class NormalPraiseReturnsByOrderDetailAty extends MVPBaseAty<ReturnsByOrd
     private boolean isNeedAddr() {
         // Only an extra equal to "1" selects the address variant. Any other value selects the
         // evidence variant.
-        return TextUtils.isEmpty("is_need_addr") ? false : TextUtils.isEquals("1", getIntent().getStringExtra("is_need_addr"));
+        return TextUtils.isEmpty(getIntent().getStringExtra("is_need_addr")) ? false : TextUtils.isEquals("1", getIntent().getStringExtra("is_need_addr"));
     }
 
     private String getReturnsId() {
-        return TextUtils.isEmpty("returns_id") ? "" : getIntent().getStringExtra("returns_id");
+        return TextUtils.isEmpty(getIntent().getStringExtra("returns_id")) ? "" : getIntent().getStringExtra("returns_id");
     }
 
     /**

@@ -87,6 +87,7 @@ public class SettingAty extends MVPBaseAty {
             e.printStackTrace();
             tv_cachesize.setText("0KB");
         }
+        easeSet();
     }
 
     /**消息设置更改态*/

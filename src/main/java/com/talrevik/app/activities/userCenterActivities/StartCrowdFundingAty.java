@@ -372,7 +372,7 @@ public class StartCrowdFundingAty
                             TextUtils.noneTrimStr(historyFragment.et_desc.getText()),
                             TextUtils.noneTrimStr(historyFragment.iv_intro_logo.getTag().toString()),
                             historyFragment.strCateId, historyFragment.tv_cycle.getText().toString(),
-                            "", returnJson, TextUtils.noneTrimStr(returnsFragment.et_remark.getText().toString()),
+                            historyFragment.info, returnJson, TextUtils.noneTrimStr(returnsFragment.et_remark.getText().toString()),
                             TextUtils.noneTrimStr(promoterFragment.et_name.getText().toString()),
                             TextUtils.noneTrimStr(promoterFragment.et_phone.getText().toString()),
                             TextUtils.noneTrimStr(promoterFragment.et_idcard.getText().toString()),

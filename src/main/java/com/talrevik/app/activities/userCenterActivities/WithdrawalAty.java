@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.talrevik.app.R;
 import com.talrevik.app.activities.baseActivities.MVPBaseAty;
 import com.talrevik.app.interfaces.DrawalCounterInterface;
+import com.talrevik.app.model.AuthResultModel;
 import com.talrevik.app.model.BankInfoModel;
 import com.talrevik.app.model.DrawalFormatModel;
 import com.talrevik.app.model.ResultModel;
@@ -266,7 +267,9 @@ public class WithdrawalAty extends MVPBaseAty<DrawalCounterInterface<ResultModel
             gotoActivity(AuthRealNameAty.class, null);
         } else if (StatusUtils.isEquels("10033", rst.code)) {//未绑定银行卡
             new ToastUtils(this, getString(R.string.bank_bind));
-            gotoActivity(BindBankAty.class, null);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("auth_result", rst.data != null ? (AuthResultModel) rst.data : new AuthResultModel());
+            gotoActivity(BindBankAty.class, bundle);
         } else if (StatusUtils.isEquels("20070", rst.code)) {//支付密码未设置
             new ToastUtils(this, getString(R.string.paypwd_setting));
             gotoActivity(PayPwdFirstSettingAty.class, null);

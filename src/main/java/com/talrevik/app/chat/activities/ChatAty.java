@@ -338,4 +338,10 @@ public class ChatAty extends MVPBaseAty<BaseLoadDataInterface<ResultAnnounceMode
       // shown.
       EMClient.getInstance().chatManager().addMessageListener(messageListener);
    }
+
+   @Override
+   protected void onDestroy() {
+      super.onDestroy();
+      EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+   }
 }

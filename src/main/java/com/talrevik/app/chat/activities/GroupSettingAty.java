@@ -502,7 +502,7 @@ public class GroupSettingAty extends MVPBaseAty<GroupSettingInterface<ResultMode
 
     /**
      * what 1 means success: refresh the message and group lists, then close every registered
-     * activity. Other values only toast. The toast text always comes from msg.obj.
+     * activity. Other values only toast. The toast text comes from msg.obj, when there is one.
      */
     private Handler exitDestoryGroupHandler = new Handler() {
         @Override
@@ -523,7 +523,7 @@ public class GroupSettingAty extends MVPBaseAty<GroupSettingInterface<ResultMode
                 default:
                     break;
             }
-            new ToastUtils(GroupSettingAty.this, msg.obj.toString());
+            if (null != msg.obj) new ToastUtils(GroupSettingAty.this, msg.obj.toString());
         }
     };
 

@@ -176,7 +176,7 @@ public class MasterEditAty
     @Override
     public void editSuccess()
     {
-
+        showInfo2UI(null);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class MasterEditAty
     @Override
     public void paramIsNull()
     {
-
+        showInfoNull();
     }
 
     @Override
@@ -227,6 +227,6 @@ public class MasterEditAty
     @Override
     public void editFail(String msg)
     {
-
+        hideLoading(msg);
     }
 }

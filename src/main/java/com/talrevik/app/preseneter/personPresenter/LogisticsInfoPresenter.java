@@ -12,7 +12,6 @@ import com.talrevik.app.model.LogisticsInfoModel;
 import com.talrevik.app.model.LogisticsResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
-import com.talrevik.app.utils.OrderDetailConstants;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -40,9 +39,9 @@ public class LogisticsInfoPresenter extends ParentPresenter<BaseLoadDataInterfac
      */
     public void fetchInfo(String token) {
         params.put("m", "User_Api");
-        // A value of 1 selects get_express_info1. beforeTokenStr makes the same test, so both must
-        // see the same OrderType when the request is made.
-        if (OrderDetailConstants.OrderType == 1)
+        // Courier and waybill (addParams2InfoNew) select get_express_info1. beforeTokenStr makes
+        // the same test.
+        if (params.containsKey("express_sn"))
             params.put("a", "get_express_info1");
         else
             params.put("a", "get_express_info");
@@ -81,7 +80,7 @@ public class LogisticsInfoPresenter extends ParentPresenter<BaseLoadDataInterfac
     protected String beforeTokenStr(int requestType) {
         // This must match the a value chosen in fetchInfo, as "WapUser_Api" followed by that
         // action.
-        return OrderDetailConstants.OrderType == 1 ?
+        return params.containsKey("express_sn") ?
                 "WapUser_Apiget_express_info1" :
                 "WapUser_Apiget_express_info";
     }
