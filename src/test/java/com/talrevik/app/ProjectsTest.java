@@ -81,7 +81,7 @@ public class ProjectsTest extends AppTest {
         View tab = shown(main).getView();
         AdapterView<?> grid = tab.findViewById(R.id.gv_search_type);
         await("the categories", () -> grid.getCount() == server.store().table("categories").size());
-        assertEquals("我想发起项目", text(tab, R.id.tv_service_title));
+        await("the service text", () -> "我想发起项目".equals(text(tab, R.id.tv_service_title)));
         for (int i = 0; i < grid.getCount(); i++) {
             if ("设计".equals(((SearchTypeModel) grid.getItemAtPosition(i)).st_name)) {
                 grid.performItemClick(null, i, i);

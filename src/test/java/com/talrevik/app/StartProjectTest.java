@@ -74,6 +74,13 @@ public class StartProjectTest extends AppTest {
         type(storyView, R.id.et_desc, "Hand-bound notebooks");
         storyView.findViewById(R.id.ll_upload_img).performClick();
         pick(form, image("cover"));
+        // Wait for the cover's upload as a person would: the presenter keeps one upload type for every upload.
+        await("the cover uploaded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return String.valueOf(story.iv_intro_logo.getTag()).startsWith("http:");
+            }
+        });
         storyView.findViewById(R.id.rl_story_detail).performClick();
         Intent storyRequest = shadowOf(form).getNextStartedActivity();
         HistoryDetailAddAty detail = start(HistoryDetailAddAty.class, storyRequest);
@@ -81,10 +88,10 @@ public class StartProjectTest extends AppTest {
         pick(detail, image("story1"), image("story2"));
         click(detail, R.id.tv_finish);
         shadowOf(form).receiveResult(storyRequest, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        await("the cover and the story pictures uploaded", new Callable<Boolean>() {
+        await("the story pictures uploaded", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return String.valueOf(story.iv_intro_logo.getTag()).startsWith("http:") && story.info.split("\n").length == 2;
+                return story.info.split("\n").length == 2;
             }
         });
         storyView.findViewById(R.id.rl_class).performClick();

@@ -82,7 +82,10 @@ public class WidgetsTest extends AppTest {
     @Test
     public void theProvinceWheelTurnedByAFingerPicksAProvinceAndItsCities() throws Exception {
         login(newUser("pw1234"), "pw1234");
+        // changed since the login cached the user: shown once the screen's own load is done
+        me().put("signature", "换了签名");
         ModifyUserInfoAty modify = start(ModifyUserInfoAty.class, null);
+        await("the user's data", () -> "换了签名".equals(text(modify.getWindow().getDecorView(), R.id.tv_signature)));
         click(modify, R.id.rl_place);
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         WheelView province = popup.findViewById(R.id.wv_address_province);
@@ -101,8 +104,10 @@ public class WidgetsTest extends AppTest {
 
         popup.findViewById(R.id.btn_confirm).performClick();
         assertEquals("河北保定", text(modify.getWindow().getDecorView(), R.id.tv_place));
+        // the city follows 500 ms after the province
+        await("the province saved", () -> "河北".equals(me().get("province")));
         settle(600);
-        await("the place saved", () -> "保定".equals(me().get("city")) && "河北".equals(me().get("province")));
+        await("the city saved", () -> "保定".equals(me().get("city")));
     }
 
     // ---- helpers ----

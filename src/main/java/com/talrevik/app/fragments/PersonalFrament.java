@@ -104,6 +104,10 @@ public class PersonalFrament extends MVPFragment<BaseLoadDataInterface<ResultMod
 
     @Override
     public void showInfo2UI(ResultModel resultModel) {
+        // An answer arriving after a logout (1003 has already cleared the header) is dropped.
+        if (!CustomApplication.getInstance().isLogin()) {
+            return;
+        }
         showUser((UserModel) resultModel.data);
     }
 
