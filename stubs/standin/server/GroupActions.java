@@ -3,11 +3,9 @@ package standin.server;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,9 +91,6 @@ public class GroupActions implements StandinServer.Action {
         }
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Store.now()));
-    }
 
     /** The uids of the group's members, the owner first; blacklisted members left out. */
     private List<String> memberIds(Map<String, Object> group) {
@@ -234,7 +229,7 @@ public class GroupActions implements StandinServer.Action {
         row.put("gid", group.get("id"));
         row.put("type", req.get("type"));
         row.put("content", req.get("content").trim());
-        row.put("addtime", now());
+        row.put("addtime", Store.date());
         store.insert("group_notices", row);
         return Reply.ok(null);
     }
@@ -321,7 +316,7 @@ public class GroupActions implements StandinServer.Action {
         row.put("gid", group.get("id"));
         row.put("type", req.get("type"));
         row.put("explain", req.get("explain"));
-        row.put("addtime", now());
+        row.put("addtime", Store.date());
         store.insert("reports", row);
         return Reply.ok(null);
     }

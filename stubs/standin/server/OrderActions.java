@@ -1,10 +1,8 @@
 package standin.server;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -78,9 +76,6 @@ public class OrderActions implements StandinServer.Action {
         }
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Store.now()));
-    }
 
     private static String str(Object value) {
         return value == null ? "" : String.valueOf(value);
@@ -429,7 +424,7 @@ public class OrderActions implements StandinServer.Action {
         line.put("send", send ? "1" : "0");
         line.put("express", req.get("express").trim());
         line.put("express_sn", req.get("express_sn").trim());
-        line.put("send_time", send ? now() : "");
+        line.put("send_time", send ? Store.date() : "");
         return Reply.of(Reply.OK, "更新成功", null);
     }
 

@@ -6,12 +6,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -195,8 +192,8 @@ public class PayActions implements StandinServer.Action {
         order.put("status", paytype.equals("1") ? "1" : "0");
         order.put("money", money(total));
         order.put("wechat_id", req.get("wechat_id"));
-        order.put("addtime", now());
-        order.put("paytime", paytype.equals("1") ? now() : "");
+        order.put("addtime", Store.date());
+        order.put("paytime", paytype.equals("1") ? Store.date() : "");
         store.insert("orders", order);
         for (Map<String, Object> line : lines) {
             line.put("oid", order.get("id"));
@@ -215,7 +212,7 @@ public class PayActions implements StandinServer.Action {
             data.put("noncestr", Long.toHexString(Store.now()) + order.get("id"));
             data.put("timestamp", store.time());
             data.put("package", "Sign=WXPay");
-            data.put("sign", md5(data.toString()));
+            data.put("sign", Store.md5(data.toString()));
         }
         return Reply.ok(data);
     }
@@ -492,9 +489,6 @@ public class PayActions implements StandinServer.Action {
         return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Store.now()));
-    }
 
     /** Whole days from now to the end of the day endtime ("yyyy-MM-dd"); 0 once it has passed. */
     private static long daysLeft(String endtime) {
@@ -506,8 +500,4 @@ public class PayActions implements StandinServer.Action {
         }
     }
 
-    private static String md5(String text) throws Exception {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-        return String.format("%032x", new BigInteger(1, digest));
-    }
 }

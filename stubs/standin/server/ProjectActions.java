@@ -1,12 +1,10 @@
 package standin.server;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -155,9 +153,6 @@ public class ProjectActions implements StandinServer.Action {
         return user == null ? "" : String.valueOf(user.get(key));
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Store.now()));
-    }
 
     // ---- feed, detail, search ----
 
@@ -250,7 +245,7 @@ public class ProjectActions implements StandinServer.Action {
         if (!req.get("p").matches("\\d+") || Integer.parseInt(req.get("p")) <= 1) { // counted once, on page 1
             Map<String, Object> search = new LinkedHashMap<>();
             search.put("keyword", keyword);
-            search.put("addtime", now());
+            search.put("addtime", Store.date());
             store.insert("searches", search);
         }
         String k = keyword.toLowerCase();
@@ -308,7 +303,7 @@ public class ProjectActions implements StandinServer.Action {
         praise.put("uid", uid);
         praise.put("pid", id);
         praise.put("kind", kind);
-        praise.put("addtime", now());
+        praise.put("addtime", Store.date());
         store.insert("praises", praise);
         return Reply.of(LIKED, "已喜欢", null);
     }
@@ -400,7 +395,7 @@ public class ProjectActions implements StandinServer.Action {
         c.put("content", content);
         c.put("parent_id", parent);
         c.put("to_uid", parent.isEmpty() ? "" : req.get("to_uid"));
-        c.put("addtime", now());
+        c.put("addtime", Store.date());
         store.insert("comments", c);
         return Reply.of(Reply.OK, parent.isEmpty() ? "评论成功" : "回复成功", null);
     }
@@ -420,7 +415,7 @@ public class ProjectActions implements StandinServer.Action {
         r.put("cid", req.get("cid"));
         r.put("type", req.get("type"));
         r.put("explain", req.get("explain"));
-        r.put("addtime", now());
+        r.put("addtime", Store.date());
         store.insert("reports", r);
         return Reply.of(Reply.OK, "举报成功", null);
     }
@@ -434,7 +429,7 @@ public class ProjectActions implements StandinServer.Action {
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("pid", req.get("id"));
         s.put("kind", kind(req.get("type")));
-        s.put("addtime", now());
+        s.put("addtime", Store.date());
         store.insert("shares", s);
         return Reply.of(Reply.OK, "分享成功", null);
     }

@@ -16,6 +16,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.reflect.Type;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -166,6 +169,17 @@ public class Store {
      */
     public static long now() {
         return new Date().getTime();
+    }
+
+    /** The time now as the app shows it, e.g. "2026-12-17 12:00". */
+    public static String date() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(now()));
+    }
+
+    /** MD5 in lower-case hex, as the app's MD5Utils gives it. */
+    public static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+        return String.format("%032x", new BigInteger(1, digest));
     }
 
     /** Stores a file served at host + "files/" + name, and returns that URL. */

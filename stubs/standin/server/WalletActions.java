@@ -2,7 +2,6 @@ package standin.server;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -119,10 +118,10 @@ public class WalletActions implements StandinServer.Action {
             pay.put("appid", WECHAT_APP_ID);
             pay.put("partnerid", "standin");
             pay.put("prepayid", tradeNo);
-            pay.put("noncestr", md5(tradeNo + Store.now()).substring(0, 16));
+            pay.put("noncestr", Store.md5(tradeNo + Store.now()).substring(0, 16));
             pay.put("timestamp", store.time());
             pay.put("package", "Sign=WXPay");
-            pay.put("sign", md5(pay.toString()));
+            pay.put("sign", Store.md5(pay.toString()));
         }
         return Reply.ok(pay);
     }
@@ -339,11 +338,4 @@ public class WalletActions implements StandinServer.Action {
         return new BigDecimal(value == null || String.valueOf(value).isEmpty() ? "0" : String.valueOf(value)).setScale(2, RoundingMode.HALF_UP);
     }
 
-    private static String md5(String text) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
-    }
 }
