@@ -46,6 +46,7 @@ public class ProjectActions implements StandinServer.Action {
         server.on("Article_Api", actions, "article_praise", "share_success");
         server.on("User_Api", actions, "help_detail");
         server.on("Vip_Api", actions, "msg_detail");
+        server.on("Articlede", actions, "about_sz");
     }
 
     @Override

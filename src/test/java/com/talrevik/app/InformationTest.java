@@ -3,6 +3,7 @@ package com.talrevik.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.talrevik.app.sharePreferences.SPUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -128,6 +130,14 @@ public class InformationTest extends AppTest {
         await("saved", cates::isFinishing);
         Shadows.shadowOf(main).receiveResult(cates.getIntent(), Shadows.shadowOf(cates).getResultCode(), null);
         awaitTabs(info, "推荐", "众筹指南", "项目故事");
+        // The pages behind the tabs are the new categories' pages.
+        ViewPager vp = info.getView().findViewById(R.id.vp_page);
+        String[] cateIds = {"0", "2", "3"};
+        for (int tab = 0; tab < cateIds.length; tab++) {
+            Fragment page = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":" + tab);
+            assertTrue(page.isAdded());
+            assertEquals(cateIds[tab], page.getArguments().getString("cate_id"));
+        }
     }
 
     @Test
@@ -149,6 +159,12 @@ public class InformationTest extends AppTest {
         assertTrue(url, url.startsWith(server.host() + "index.php?g=Wap&m=Articlede&a=article_detail&id=3&token="));
         String html = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(html, html.contains("<p>一位老师和十个图书角。</p>"));
+
+        // Shared, it is reported to the server as an article.
+        click(detail, R.id.iv_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wechat).performClick();
+        await("the share reported", () -> server.store().where("shares", "pid", "3").stream()
+                .anyMatch(s -> "article".equals(s.get("kind"))));
     }
 
     /** A search that finds nothing shows the empty tip; an empty box shows the server's refusal. */

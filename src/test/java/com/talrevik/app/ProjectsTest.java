@@ -106,6 +106,7 @@ public class ProjectsTest extends AppTest {
         search("太阳能", search);
         await("the result", () -> found(results).size() == 1);
         assertEquals(SOLAR, found(results).get(0));
+        assertEquals(0, results.getFooterViewsCount());
         results.performItemClick(null, 1, 1);
         ProjectDetailAty detail = next(search, ProjectDetailAty.class);
         await("the detail", () -> SOLAR.equals(text(detail, R.id.tv_title)));
@@ -181,6 +182,7 @@ public class ProjectsTest extends AppTest {
         click(report, R.id.ll_fraud);
         click(report, R.id.rl_desc);
         ExplanationAty explain = next(report, ExplanationAty.class);
+        assertEquals("", text(explain, R.id.et_explain_content));
         type(explain, R.id.et_explain_content, "冒充客服");
         click(explain, R.id.tv_submit);
         Shadows.shadowOf(report).receiveResult(explain.getIntent(), Shadows.shadowOf(explain).getResultCode(),

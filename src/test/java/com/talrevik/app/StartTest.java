@@ -2,6 +2,9 @@ package com.talrevik.app;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.talrevik.app.activities.GuideActivity;
@@ -23,6 +26,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The start: the README's start command runs this, printing each screen the app reaches. */
@@ -40,6 +44,7 @@ public class StartTest extends AppTest {
         GuideActivity guide = shown(next(welcome, GuideActivity.class));
         ViewPager pager = guide.findViewById(R.id.viewpager);
         assertEquals(5, pager.getAdapter().getCount());
+        assertEquals(View.GONE, guide.findViewById(R.id.tv_come_app).getVisibility());
         pager.setCurrentItem(4);
         click(guide, R.id.tv_come_app);
         assertEquals(1, SPUtils.getUseAppCount(guide));
@@ -54,6 +59,11 @@ public class StartTest extends AppTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         MainAty main = shown(next(welcome, MainAty.class));
         showTabs(main);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("Press back again to quit Talrevik", toast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
     }
 
     /**
@@ -62,6 +72,11 @@ public class StartTest extends AppTest {
      * a guest to log in.
      */
     private void showTabs(MainAty main) throws Exception {
+        ViewGroup bar = (ViewGroup) main.findViewById(R.id.rb_index).getParent();
+        int[] order = {R.id.rb_index, R.id.rb_projects, R.id.rb_friends, R.id.rb_personal};
+        for (int i = 0; i < order.length; i++) {
+            assertEquals(order[i], bar.getChildAt(i).getId());
+        }
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fl_tab_content);
         System.out.println("  tab: " + home.getClass().getSimpleName());
         assertTrue(home.isVisible());

@@ -3,7 +3,10 @@ package com.talrevik.app;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.talrevik.app.activities.detailActivities.AlipayResultActivity;
@@ -71,6 +74,11 @@ public class SupportPayTest extends AppTest {
         for (int r : rows) {
             row(returns, R.id.lv_data, r).performClick();
         }
+        return supportTapped(returns);
+    }
+
+    /** Taps "support" as it stands; answers the pay screen. */
+    private static ReturnsPayAty supportTapped(final ProjectReturnsAty returns) throws Exception {
         click(returns, R.id.tv_support);
         await("the pay screen", new Callable<Boolean>() {
             @Override
@@ -125,9 +133,25 @@ public class SupportPayTest extends AppTest {
         };
     }
 
+    /** Taps a field of a shown list row as a person does (it takes the focus), then types into it. */
+    private static void typeInRow(Activity a, int listId, int position, int fieldId, String text) {
+        ListView list = a.findViewById(listId);
+        list.setSelection(position);
+        idle();
+        EditText field = list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(fieldId);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent ev = MotionEvent.obtain(t, t, action, 1, 1, 0);
+            field.dispatchTouchEvent(ev);
+            ev.recycle();
+        }
+        assertTrue(field.isFocused());
+        field.setText(text);
+    }
+
     @Test
     public void supportAProjectWithTwoReturnsPaidFromTheBalance() throws Exception {
-        user("300.00", "135790");
+        user("500.00", "135790");
         address("Ann");
         final ProjectDetailAty detail = start(ProjectDetailAty.class,
                 new Intent().putExtra("pobj_type", "1").putExtra("pobj_id", "1"));
@@ -139,15 +163,18 @@ public class SupportPayTest extends AppTest {
         });
         click(detail, R.id.iv_support);
         ProjectReturnsAty returns = next(detail, ProjectReturnsAty.class);
-        // Two of the first return (1 yuan), one of the second (199 + 10 postage).
+        // Two of the second return (199 each + 10 postage) by "+", two of the first (1 yuan) typed.
         loaded(returns);
-        View first = row(returns, R.id.lv_data, 1);
-        first.performClick();
-        first.findViewById(R.id.tv_num_plus).performClick();
-        final ReturnsPayAty pay = support(returns, 2);
-        assertEquals("211.00", text(pay.getWindow().getDecorView(), R.id.tv_total_returns_price));
+        View second = row(returns, R.id.lv_data, 2);
+        second.performClick();
+        second.findViewById(R.id.tv_num_plus).performClick();
+        row(returns, R.id.lv_data, 1).performClick();
+        typeInRow(returns, R.id.lv_data, 1, R.id.et_num_support, "2");
+        final ReturnsPayAty pay = supportTapped(returns);
+        assertEquals("410.00", text(pay.getWindow().getDecorView(), R.id.tv_total_returns_price));
         assertEquals("Ann", text(pay.getWindow().getDecorView(), R.id.tv_name));
 
+        typeInRow(pay, R.id.clv_data, 0, R.id.et_mark, "Blue, please");
         balancePay(pay, "135790");
         await("paid", new Callable<Boolean>() {
             @Override
@@ -156,11 +183,15 @@ public class SupportPayTest extends AppTest {
             }
         });
         assertEquals(MyOrderActy.class.getName(), Shadows.shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("89.00", me().get("balance"));
+        assertEquals("90.00", me().get("balance"));
         Map<String, Object> order = myOrders().get(0);
         assertEquals("1", order.get("status"));
-        assertEquals("211.00", order.get("money"));
-        assertEquals(2, server.store().where("order_lines", "oid", (String) order.get("id")).size());
+        assertEquals("410.00", order.get("money"));
+        List<Map<String, Object>> lines = server.store().where("order_lines", "oid", (String) order.get("id"));
+        assertEquals(2, lines.size());
+        Map<String, Object> typed = lines.get(0).get("priceid").equals("1") ? lines.get(0) : lines.get(1);
+        assertEquals("2", typed.get("number"));
+        assertEquals("Blue, please", typed.get("remark"));
     }
 
     @Test

@@ -181,7 +181,10 @@ public class UserCentreTest extends AppTest {
         idle();
         assertEquals("", SPUtils.getSp2User(main));
         assertEquals("", SPUtils.getUserAccount(main));
-        clickIn(ShadowDialog.getLatestDialog(), R.id.tv_dl_ok);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(text(dialog.getWindow().getDecorView(), R.id.tv_content).contains("logged in on another device"));
+        assertEquals("OK", text(dialog.getWindow().getDecorView(), R.id.tv_dl_ok));
+        clickIn(dialog, R.id.tv_dl_ok);
         assertNull(CustomApplication.getInstance().user);
         next(main, LoginAty.class);
         assertTrue(((RadioButton) main.findViewById(R.id.rb_index)).isChecked());
@@ -502,6 +505,15 @@ public class UserCentreTest extends AppTest {
         Intent about = Shadows.shadowOf(setting).getNextStartedActivity();
         assertEquals(ProjectWebDataAty.class.getName(), about.getComponent().getClassName());
         assertEquals("about_sz", about.getStringExtra("a"));
+        final ProjectWebDataAty page = start(ProjectWebDataAty.class, about);
+        await("the about page", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                WebView web = webView(page.getWindow().getDecorView());
+                return Shadows.shadowOf(web).getLastLoadData() != null
+                        && Shadows.shadowOf(web).getLastLoadData().data.contains("关于我们");
+            }
+        });
     }
 
     @Test
@@ -518,6 +530,7 @@ public class UserCentreTest extends AppTest {
         type(feedback, R.id.et_feedback_content, "  Please add dark mode.  ");
         click(feedback, R.id.tv_submit);
         awaitFinished(feedback);
+        assertEquals("Thank you for your feedback", toast());
         List<Map<String, Object>> rows = server.store().where("feedbacks", "uid", (String) me.get("id"));
         assertEquals(1, rows.size());
         assertEquals("Please add dark mode.", rows.get(0).get("content"));
@@ -558,7 +571,7 @@ public class UserCentreTest extends AppTest {
         server.store().insert("messages", msg);
         ActivityController<MainAty> main = meTab((String) me.get("phone"));
         main.pause();
-        String[] pushes = {"{\"type\":\"-9\",\"id\":\"" + msg.get("id") + "\"}", "{\"type\":\"1\",\"pid\":\"2\"}"};
+        String[] pushes = {"{\"type\":\"-9\",\"id\":\"" + msg.get("id") + "\"}", "{\"type\":\"1\",\"pid\":\"2\"}", null};
         for (String extras : pushes) {
             Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
             push.addCategory(RuntimeEnvironment.getApplication().getPackageName());
@@ -571,7 +584,9 @@ public class UserCentreTest extends AppTest {
             idle();
             Intent opened = Shadows.shadowOf(main.get()).getNextStartedActivity();
             main.pause();
-            if (extras.contains("-9")) {
+            if (extras == null) {
+                assertNull(opened);
+            } else if (extras.contains("-9")) {
                 assertEquals(ProjectWebDataAty.class.getName(), opened.getComponent().getClassName());
                 assertEquals("msg_detail", opened.getStringExtra("a"));
                 assertEquals(msg.get("id"), opened.getStringExtra("id"));

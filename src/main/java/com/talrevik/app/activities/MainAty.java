@@ -419,10 +419,10 @@ public class MainAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Versio
                         intent.putExtra("pobj_id", pushBundle.getString("pid") != null ? pushBundle.getString("pid") : "");
                         break;
                 }
+                startActivity(intent);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            startActivity(intent);
         }
         MobclickAgent.onPageStart(getRunningActivityName());
         MobclickAgent.onResume(this);

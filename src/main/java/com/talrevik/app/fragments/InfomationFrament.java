@@ -88,8 +88,7 @@ public class InfomationFrament
 
 
     private void initView() {
-        // The adapter gets this same list instance, so clearing or refilling
-        // cateInfoDetailFragments also changes what the adapter reads.
+        // The adapter starts with this list; showInfo2Selector hands it each new one.
         tabAdapter = new TabFragmentPagerAdapter(getFragmentManager(),cateInfoDetailFragments);
         vp_page.setAdapter(tabAdapter);//设置fragment
         vp_page.setCurrentItem(0);
@@ -131,7 +130,8 @@ public class InfomationFrament
     @Override
     public void showInfo2Selector(LinkedList<InfoCateModel> infoList) {
         // Rebuilds all pages from the new category list. Every call replaces the old tabs.
-        cateInfoDetailFragments.clear();
+        // A new list, so setFragments still sees the old one and removes the old pages.
+        cateInfoDetailFragments = new LinkedList<>();
         // On success the add button replaces the retry icon. hideLoading does the reverse when no
         // categories are loaded.
         iv_add_cate.setVisibility(View.VISIBLE);
@@ -252,6 +252,12 @@ public class InfomationFrament
         @Override
         public int getCount() {
             return mFragmentsList.size();
+        }
+
+        /** Every page is asked for again after setFragments, which removed the old ones. */
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override

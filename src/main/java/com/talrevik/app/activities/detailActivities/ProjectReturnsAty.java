@@ -187,6 +187,10 @@ public class ProjectReturnsAty extends MVPBaseAty<ReturnsInterface<ResultModel<R
                 et_num_support.setText(support_num + "");
                 break;
             case R.id.tv_support:
+                // A quantity field still focused hands what was typed to its row.
+                if (getWindow().getCurrentFocus() != null) {
+                    getWindow().getCurrentFocus().clearFocus();
+                }
                 if (TextUtils.isEmpty(TextUtils.noneTrimStr(et_num_support.getText()))) {
                     et_num_support.setText("1");
                 }

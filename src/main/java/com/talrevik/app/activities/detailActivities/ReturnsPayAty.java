@@ -252,6 +252,10 @@ public class ReturnsPayAty extends MVPBaseAty<SupportPayInterface<ResultModel>, 
                 choisePayMethod("manyupay");
                 break;
             case R.id.tv_confirm_pay:
+                // A remark field still focused hands what was typed to its row.
+                if (getWindow().getCurrentFocus() != null) {
+                    getWindow().getCurrentFocus().clearFocus();
+                }
                 // Nothing happens on confirm when the user is not logged in.
                 if(apps.isLogin()){
                     // An address is required only when need_addr asks for one. Otherwise addr may
@@ -426,16 +430,14 @@ public class ReturnsPayAty extends MVPBaseAty<SupportPayInterface<ResultModel>, 
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     EditText et = (EditText) v;
-                    if (hasFocus) {
-                        // On gaining focus, the touched row's remark gets the field text, or "1"
-                        // when the text is empty.
-                        getSupportModel().support_returns_info.get(index).remark =
-                                TextUtils.isEmpty(TextUtils.noneTrimStr(et.getText()))?"1":TextUtils.noneTrimStr(et.getText());
+                    if (!hasFocus) {
+                        // On losing focus, the touched row's remark gets the field text.
+                        getSupportModel().support_returns_info.get(index).remark = TextUtils.noneTrimStr(et.getText());
                     }
                 }
             });
-            // Focus is cleared before setText. The focus listener only writes on gain, so
-            // rebinding a recycled row cannot store text into another entry.
+            // Focus is cleared before setText: a recycled field hands what was typed to its
+            // touched row, then takes this row's value.
             viewHolder.et_mark.clearFocus();
             viewHolder.et_mark.setText(returnsPayListModel.remark);
         }

@@ -115,13 +115,14 @@ public class InformationDetailAty extends MVPBaseAty<PayOrderInterface<ResultMod
             case R.id.iv_share:
                 popupShare(true);
                 break;
-            // The four share cases differ only in the platform name. Each one stores info_id
-            // through SPUtils before starting the share, then dismisses the dialog.
+            // The four share cases differ only in the platform name. Each one stores info_id and
+            // the article type "2" through SPUtils before starting the share, then dismisses the dialog.
             case R.id.ll_share_wechat:
                 ShareUtils.getInstance(this).setPlatform("Wechat");
                 ShareUtils.getInstance(this).initShare(getInfo().info_title, getInfo().info_desc, getInfo().info_logo,
                         "http://weixin.crowdfund.example/index.php?s=/addon/Crowdfund/Project/projectDetail/id/" + getInfo().info_id, null);
                 SPUtils.savePobjId(this, getInfo().info_id);
+                SPUtils.savePobjType(this, "2");
                 ShareUtils.getInstance(this).startShare();
                 dialogUtils.dismiss();
                 break;
@@ -130,6 +131,7 @@ public class InformationDetailAty extends MVPBaseAty<PayOrderInterface<ResultMod
                 ShareUtils.getInstance(this).initShare(getInfo().info_title, getInfo().info_desc, getInfo().info_logo,
                         "http://weixin.crowdfund.example/index.php?s=/addon/Crowdfund/Project/projectDetail/id/" + getInfo().info_id, null);
                 SPUtils.savePobjId(this, getInfo().info_id);
+                SPUtils.savePobjType(this, "2");
                 ShareUtils.getInstance(this).startShare();
                 dialogUtils.dismiss();
                 break;
@@ -138,6 +140,7 @@ public class InformationDetailAty extends MVPBaseAty<PayOrderInterface<ResultMod
                 ShareUtils.getInstance(this).initShare(getInfo().info_title, getInfo().info_desc, getInfo().info_logo,
                         "http://weixin.crowdfund.example/index.php?s=/addon/Crowdfund/Project/projectDetail/id/" + getInfo().info_id, null);
                 SPUtils.savePobjId(this, getInfo().info_id);
+                SPUtils.savePobjType(this, "2");
                 ShareUtils.getInstance(this).startShare();
                 dialogUtils.dismiss();
                 break;
@@ -146,6 +149,7 @@ public class InformationDetailAty extends MVPBaseAty<PayOrderInterface<ResultMod
                 ShareUtils.getInstance(this).initShare(getInfo().info_title, getInfo().info_desc, getInfo().info_logo,
                         "http://weixin.crowdfund.example/index.php?s=/addon/Crowdfund/Project/projectDetail/id/" + getInfo().info_id, null);
                 SPUtils.savePobjId(this, getInfo().info_id);
+                SPUtils.savePobjType(this, "2");
                 ShareUtils.getInstance(this).startShare();
 
                 dialogUtils.dismiss();

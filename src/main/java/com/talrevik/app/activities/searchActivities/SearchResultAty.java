@@ -251,8 +251,8 @@ public class SearchResultAty extends MVPBaseAty<BaseLoadDataInterface<ResultMode
     }
 
     /**
-     * Page 1 replaces the list and later pages append. The empty-state footer is added at most
-     * once, checked through the footer count.
+     * Page 1 replaces the list and later pages append. The empty-state footer shows only while
+     * the list is empty.
      */
     @Override
     public void showInfo2UI(ResultModel<LinkedList<SearchResultModel>> linkedListResultModel) {
@@ -266,6 +266,10 @@ public class SearchResultAty extends MVPBaseAty<BaseLoadDataInterface<ResultMode
         resultList.addAll(linkedListResultModel.data);
         srAdapter.notifyDataSetChanged();
 
+        // The empty tip is dropped first so it comes back only if the list is still empty.
+        if (lv_data.getFooterViewsCount() > 0) {
+            lv_data.removeFooterView(footView);
+        }
         if (resultList.size() == 0) {
             if (lv_data.getFooterViewsCount() <= 0) {
                 LowVersionCompatible.getInstance().addFooterViewOldVersionHandle(lv_data,

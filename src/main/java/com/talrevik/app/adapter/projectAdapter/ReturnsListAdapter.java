@@ -66,8 +66,10 @@ public class ReturnsListAdapter extends LBaseAdapter<ReturnsListModel,ReturnsLis
 					++initNum;
 					break;
 			}
-			// Kept as a string because onBindingData puts it straight back into the field.
+			// Kept as a string because onBindingData puts it straight back into the field. The
+			// field shows it at once, so a focused field that loses focus keeps the new number.
 			returnsListModel.input_support_num=initNum+"";
+			holder.et_num_support.setText(returnsListModel.input_support_num);
 			notifyDataSetChanged();
 		}
 	}
@@ -138,15 +140,16 @@ public class ReturnsListAdapter extends LBaseAdapter<ReturnsListModel,ReturnsLis
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				EditText et = (EditText) v;
-				if(hasFocus){
-					// Writes into the row recorded by the touch listener, not the row this view
+				if(!hasFocus){
+					// When the field loses focus (support tapped, list rebound), what was typed
+					// goes into the row recorded by the touch listener, not the row this view
 					// was bound with.
 					returnsListModels.get(index).input_support_num= TextUtils.isEmpty(TextUtils.noneTrimStr(et.getText()))?"1":TextUtils.noneTrimStr(et.getText());
 				}
 			}
 		});
-		// Focus is cleared before the text is set, so the recycled field is not focused while it
-		// takes this row's value.
+		// Focus is cleared before the text is set: a recycled field hands what was typed to its
+		// touched row, then takes this row's value.
 		viewHolder.et_num_support.clearFocus();
 		viewHolder.et_num_support.setText(returnsListModel.input_support_num);
 	}
