@@ -77,17 +77,14 @@ public class OrderActions implements StandinServer.Action {
     }
 
 
-    private static String str(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
     private static boolean paid(Map<String, Object> order) {
         return "1".equals(order.get("status"));
     }
 
     /** When a paid order was paid (its paytime, else its addtime); "" while unpaid. */
     private static String paytime(Map<String, Object> order) {
-        return !paid(order) ? "" : str(order.get("paytime")).isEmpty() ? str(order.get("addtime")) : str(order.get("paytime"));
+        return !paid(order) ? "" : Store.text(order.get("paytime")).isEmpty() ? Store.text(order.get("addtime"))
+                : Store.text(order.get("paytime"));
     }
 
     /** The user's orders, newest first. */
@@ -98,18 +95,18 @@ public class OrderActions implements StandinServer.Action {
     }
 
     private Map<String, Object> project(Object pid) {
-        Map<String, Object> p = store.find("projects", "id", str(pid));
+        Map<String, Object> p = store.find("projects", "id", Store.text(pid));
         return p == null ? new LinkedHashMap<String, Object>() : p;
     }
 
     /** The order's delivery address, or an empty one. */
     private Map<String, Object> address(Map<String, Object> order) {
-        Map<String, Object> a = store.find("addresses", "id", str(order.get("addr_id")));
+        Map<String, Object> a = store.find("addresses", "id", Store.text(order.get("addr_id")));
         return a == null ? new LinkedHashMap<String, Object>() : a;
     }
 
     private Map<String, Object> returnOf(Map<String, Object> line) {
-        Map<String, Object> r = store.find("returns", "id", str(line.get("priceid")));
+        Map<String, Object> r = store.find("returns", "id", Store.text(line.get("priceid")));
         return r == null ? new LinkedHashMap<String, Object>() : r;
     }
 
@@ -128,12 +125,12 @@ public class OrderActions implements StandinServer.Action {
             row.put("id", o.get("id"));
             row.put("is_pay", paid(o) ? "1" : "0");
             row.put("pid", o.get("pid"));
-            row.put("pic", str(p.get("pic")));
-            row.put("name", str(p.get("name")));
-            row.put("origin_name", str(p.get("origin_name")));
+            row.put("pic", Store.text(p.get("pic")));
+            row.put("name", Store.text(p.get("name")));
+            row.put("origin_name", Store.text(p.get("origin_name")));
             row.put("paytime", paytime(o));
-            row.put("addtime", str(o.get("addtime")));
-            row.put("price", str(o.get("money")));
+            row.put("addtime", Store.text(o.get("addtime")));
+            row.put("price", Store.text(o.get("money")));
             row.put("is_new", "1");
             rows.add(row);
         }
@@ -167,12 +164,12 @@ public class OrderActions implements StandinServer.Action {
         }
         List<Map<String, Object>> lines = new ArrayList<>();
         boolean shipped = true;
-        for (Map<String, Object> line : store.where("order_lines", "oid", str(order.get("id")))) {
+        for (Map<String, Object> line : store.where("order_lines", "oid", Store.text(order.get("id")))) {
             Map<String, Object> l = new LinkedHashMap<>();
             l.put("id", line.get("id"));
-            l.put("support_name", str(returnOf(line).get("name")));
-            l.put("support_number", str(line.get("number")));
-            l.put("need_addr", str(line.get("need_addr")));
+            l.put("support_name", Store.text(returnOf(line).get("name")));
+            l.put("support_number", Store.text(line.get("number")));
+            l.put("need_addr", Store.text(line.get("need_addr")));
             lines.add(l);
             shipped &= !"1".equals(line.get("need_addr")) || "1".equals(line.get("send"));
         }
@@ -180,16 +177,16 @@ public class OrderActions implements StandinServer.Action {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("id", order.get("id"));
         d.put("pid", order.get("pid"));
-        d.put("name", str(project(order.get("pid")).get("name")));
-        d.put("pay_type", str(order.get("paytype")));
-        d.put("price", str(order.get("money")));
+        d.put("name", Store.text(project(order.get("pid")).get("name")));
+        d.put("pay_type", Store.text(order.get("paytype")));
+        d.put("price", Store.text(order.get("money")));
         // my_menpiao1: paid 1 / unpaid 2; my_menpiao (the whole order shipped at once): to ship 1 / shipped 2.
         d.put("state", req.a.equals("my_menpiao1") ? paid(order) ? "1" : "2" : shipped ? "2" : "1");
-        d.put("addr_username", str(a.get("name")));
-        d.put("addr_detail", str(a.get("addr")));
-        d.put("addr_tel", str(a.get("tel")));
+        d.put("addr_username", Store.text(a.get("name")));
+        d.put("addr_detail", Store.text(a.get("addr")));
+        d.put("addr_tel", Store.text(a.get("tel")));
         d.put("paytime", paytime(order));
-        d.put("server_tel", str(store.object("app_info").get("service_tel")));
+        d.put("server_tel", Store.text(store.object("app_info").get("service_tel")));
         d.put("support_info", lines);
         return Reply.ok(d);
     }
@@ -197,22 +194,22 @@ public class OrderActions implements StandinServer.Action {
     /** One line of an order, as its supporter sees it. */
     private Reply lineDetail(Request req) {
         Map<String, Object> line = store.find("order_lines", "id", req.get("id"));
-        Map<String, Object> order = line == null ? null : store.find("orders", "id", str(line.get("oid")));
+        Map<String, Object> order = line == null ? null : store.find("orders", "id", Store.text(line.get("oid")));
         if (order == null) {
             return Reply.fail("回报不存在");
         }
         Map<String, Object> a = address(order);
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("support_name", str(returnOf(line).get("name")));
-        d.put("support_price", str(line.get("price")));
-        d.put("support_number", str(line.get("number")));
+        d.put("support_name", Store.text(returnOf(line).get("name")));
+        d.put("support_price", Store.text(line.get("price")));
+        d.put("support_number", Store.text(line.get("number")));
         d.put("state", lineState(line));
-        d.put("express", str(line.get("express")));
-        d.put("express_sn", str(line.get("express_sn")));
-        d.put("return_evidence", str(line.get("evidence")));
-        d.put("addr_username", str(a.get("name")));
-        d.put("addr_tel", str(a.get("tel")));
-        d.put("addr_detail", str(a.get("addr")));
+        d.put("express", Store.text(line.get("express")));
+        d.put("express_sn", Store.text(line.get("express_sn")));
+        d.put("return_evidence", Store.text(line.get("evidence")));
+        d.put("addr_username", Store.text(a.get("name")));
+        d.put("addr_tel", Store.text(a.get("tel")));
+        d.put("addr_detail", Store.text(a.get("addr")));
         return Reply.ok(d);
     }
 
@@ -248,7 +245,7 @@ public class OrderActions implements StandinServer.Action {
         if (line != null) {
             Map<String, Object> trace = new LinkedHashMap<>();
             trace.put("AcceptStation", "发起人已发货：" + line.get("express") + " " + line.get("express_sn"));
-            trace.put("AcceptTime", str(line.get("send_time")));
+            trace.put("AcceptTime", Store.text(line.get("send_time")));
             traces.add(trace);
         }
         reply.put("Traces", traces);
@@ -259,20 +256,15 @@ public class OrderActions implements StandinServer.Action {
 
     /** A project as the lists show it, with what its paid orders raised. */
     private Map<String, Object> projectRow(Map<String, Object> p) {
-        BigDecimal raised = BigDecimal.ZERO;
-        for (Map<String, Object> o : store.where("orders", "pid", str(p.get("id")))) {
-            if (paid(o)) {
-                raised = raised.add(new BigDecimal(str(o.get("money"))));
-            }
-        }
-        BigDecimal target = new BigDecimal(str(p.get("total_price")).isEmpty() ? "0" : str(p.get("total_price")));
+        BigDecimal raised = Store.raised(store.paidOrders(Store.text(p.get("id"))));
+        String total = Store.text(p.get("total_price"));
+        BigDecimal target = new BigDecimal(total.isEmpty() ? "0" : total);
         Map<String, Object> row = new LinkedHashMap<>();
         for (String key : new String[]{"id", "pic", "state", "name", "origin_name", "endtime", "total_price"}) {
-            row.put(key, str(p.get(key)));
+            row.put(key, Store.text(p.get(key)));
         }
         row.put("now_price", raised.toPlainString());
-        row.put("rate", (target.signum() == 0 ? 0 : raised.multiply(BigDecimal.valueOf(100))
-                .divide(target, 0, BigDecimal.ROUND_DOWN).intValue()) + "%");
+        row.put("rate", Store.rate(raised, target));
         return row;
     }
 
@@ -293,7 +285,7 @@ public class OrderActions implements StandinServer.Action {
         Collections.reverse(praises);
         for (Map<String, Object> praise : praises) {
             if ("project".equals(praise.get("kind"))) {
-                pids.add(str(praise.get("pid")));
+                pids.add(Store.text(praise.get("pid")));
             }
         }
         return Reply.ok(Store.page(rows(pids), req.get("p")));
@@ -303,7 +295,7 @@ public class OrderActions implements StandinServer.Action {
         Set<String> pids = new LinkedHashSet<>();
         for (Map<String, Object> o : ordersOf(uid)) {
             if (paid(o)) {
-                pids.add(str(o.get("pid")));
+                pids.add(Store.text(o.get("pid")));
             }
         }
         return pids;
@@ -327,7 +319,7 @@ public class OrderActions implements StandinServer.Action {
         Set<String> supported = supportedBy(req.get("uid"));
         List<Map<String, Object>> candidates = new ArrayList<>();
         for (Map<String, Object> p : store.where("projects", "state", "2")) {
-            if (!req.get("uid").equals(p.get("uid")) && !supported.contains(str(p.get("id")))) {
+            if (!req.get("uid").equals(p.get("uid")) && !supported.contains(Store.text(p.get("id")))) {
                 candidates.add(p);
             }
         }
@@ -345,22 +337,22 @@ public class OrderActions implements StandinServer.Action {
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> o : store.where("orders", "pid", req.get("pid"))) {
-            String[] time = str(o.get("addtime")).split(" ", 2);
-            for (Map<String, Object> line : store.where("order_lines", "oid", str(o.get("id")))) {
+            String[] time = Store.text(o.get("addtime")).split(" ", 2);
+            for (Map<String, Object> line : store.where("order_lines", "oid", Store.text(o.get("id")))) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("oid", line.get("id"));
                 row.put("pid", o.get("pid"));
-                row.put("pic", str(p.get("pic")));
+                row.put("pic", Store.text(p.get("pic")));
                 row.put("recipients", recipient(o));
-                row.put("order_sn", str(o.get("id")));
+                row.put("order_sn", Store.text(o.get("id")));
                 row.put("is_pay", paid(o) ? "1" : "0");
                 row.put("order_date", time[0]);
                 row.put("order_time", time.length > 1 ? time[1] : "");
                 row.put("is_send", "1".equals(line.get("send")) ? "1" : "0");
                 row.put("offline_return", "1".equals(line.get("is_return")) ? "1" : "0");
-                row.put("need_addr", str(line.get("need_addr")));
+                row.put("need_addr", Store.text(line.get("need_addr")));
                 row.put("is_receive", "0");
-                row.put("number", str(line.get("number")));
+                row.put("number", Store.text(line.get("number")));
                 rows.add(0, row);
             }
         }
@@ -369,14 +361,14 @@ public class OrderActions implements StandinServer.Action {
 
     /** The address's name, else the supporter's nickname. */
     private String recipient(Map<String, Object> order) {
-        String name = str(address(order).get("name"));
-        Map<String, Object> user = store.user(str(order.get("uid")));
-        return !name.isEmpty() || user == null ? name : str(user.get("nickname"));
+        String name = Store.text(address(order).get("name"));
+        Map<String, Object> user = store.user(Store.text(order.get("uid")));
+        return !name.isEmpty() || user == null ? name : Store.text(user.get("nickname"));
     }
 
     private Reply manageInfo(Request req) {
         Map<String, Object> line = store.find("order_lines", "id", req.get("oid"));
-        Map<String, Object> o = line == null ? null : store.find("orders", "id", str(line.get("oid")));
+        Map<String, Object> o = line == null ? null : store.find("orders", "id", Store.text(line.get("oid")));
         if (o == null) {
             return Reply.fail("订单不存在");
         }
@@ -384,31 +376,31 @@ public class OrderActions implements StandinServer.Action {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("oid", line.get("id"));
         d.put("pid", o.get("pid"));
-        d.put("order_sn", str(o.get("id")));
-        d.put("pro_name", str(project(o.get("pid")).get("name")));
+        d.put("order_sn", Store.text(o.get("id")));
+        d.put("pro_name", Store.text(project(o.get("pid")).get("name")));
         d.put("recipients", recipient(o));
-        d.put("addr_tel", str(a.get("tel")));
-        d.put("addr_detail", str(a.get("addr")));
-        d.put("support_name", str(returnOf(line).get("name")));
-        d.put("support_price", str(line.get("price")));
-        d.put("support_number", str(line.get("number")));
-        d.put("remark", str(line.get("remark")));
-        d.put("time", str(o.get("addtime")));
+        d.put("addr_tel", Store.text(a.get("tel")));
+        d.put("addr_detail", Store.text(a.get("addr")));
+        d.put("support_name", Store.text(returnOf(line).get("name")));
+        d.put("support_price", Store.text(line.get("price")));
+        d.put("support_number", Store.text(line.get("number")));
+        d.put("remark", Store.text(line.get("remark")));
+        d.put("time", Store.text(o.get("addtime")));
         d.put("is_pay", paid(o) ? "1" : "0");
         d.put("return_type", "1".equals(line.get("need_addr")) ? "实物回报" : "虚拟回报");
         d.put("is_send", "1".equals(line.get("send")) ? "1" : "0");
         d.put("is_receive", "0");
-        d.put("express", str(line.get("express")));
-        d.put("express_sn", str(line.get("express_sn")));
+        d.put("express", Store.text(line.get("express")));
+        d.put("express_sn", Store.text(line.get("express_sn")));
         d.put("is_return", "1".equals(line.get("is_return")) ? "1" : "0");
-        d.put("return_evidence", str(line.get("evidence")));
+        d.put("return_evidence", Store.text(line.get("evidence")));
         return Reply.ok(d);
     }
 
     /** A paid line of the given kind (physical: with an address), or null. */
     private Map<String, Object> paidLine(String id, boolean physical) {
         Map<String, Object> line = store.find("order_lines", "id", id);
-        Map<String, Object> o = line == null ? null : store.find("orders", "id", str(line.get("oid")));
+        Map<String, Object> o = line == null ? null : store.find("orders", "id", Store.text(line.get("oid")));
         return o != null && paid(o) && physical == "1".equals(line.get("need_addr")) ? line : null;
     }
 

@@ -89,18 +89,13 @@ public class PayActions implements StandinServer.Action {
             view.put("support_num", String.valueOf(sold((String) tier.get("id"))));
             tiers.add(view);
         }
-        BigDecimal raised = BigDecimal.ZERO;
-        int supports = 0;
-        for (Map<String, Object> order : paidOrders(req.get("id"))) {
-            raised = raised.add(new BigDecimal((String) order.get("money")));
-            supports++;
-        }
-        BigDecimal target = new BigDecimal((String) project.get("total_price"));
+        List<Map<String, Object>> paid = store.paidOrders(req.get("id"));
+        BigDecimal raised = Store.raised(paid);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("tips", project.get("tips"));
-        data.put("rate", (target.signum() > 0 ? raised.multiply(new BigDecimal(100)).divide(target, 0, BigDecimal.ROUND_DOWN) : 0) + "%");
+        data.put("rate", Store.rate(raised, new BigDecimal((String) project.get("total_price"))));
         data.put("total_price", project.get("total_price"));
-        data.put("support_num", String.valueOf(supports));
+        data.put("support_num", String.valueOf(paid.size()));
         data.put("rest", String.valueOf(daysLeft((String) project.get("endtime"))));
         data.put("support_price", money(raised));
         data.put("support_list", tiers);
@@ -287,16 +282,6 @@ public class PayActions implements StandinServer.Action {
             }
         }
         return false;
-    }
-
-    private List<Map<String, Object>> paidOrders(String pid) {
-        List<Map<String, Object>> paid = new ArrayList<>();
-        for (Map<String, Object> order : store.where("orders", "pid", pid)) {
-            if ("1".equals(order.get("status"))) {
-                paid.add(order);
-            }
-        }
-        return paid;
     }
 
     /** How many of a return paid orders hold. */

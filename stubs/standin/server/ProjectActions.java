@@ -130,22 +130,13 @@ public class ProjectActions implements StandinServer.Action {
 
     /** Money raised, supporters and progress of a project, from its paid orders. */
     private Map<String, Object> support(Map<String, Object> project) {
-        BigDecimal raised = BigDecimal.ZERO;
-        int supporters = 0;
-        for (Map<String, Object> order : store.where("orders", "pid", (String) project.get("id"))) {
-            if ("1".equals(order.get("status")) && order.get("money") != null) {
-                raised = raised.add(new BigDecimal(String.valueOf(order.get("money"))));
-                supporters++;
-            }
-        }
-        BigDecimal target = new BigDecimal(String.valueOf(project.get("total_price")));
-        int rate = target.signum() == 0 ? 0
-                : raised.multiply(BigDecimal.valueOf(100)).divide(target, 0, BigDecimal.ROUND_DOWN).intValue();
+        List<Map<String, Object>> paid = store.paidOrders((String) project.get("id"));
+        BigDecimal raised = Store.raised(paid);
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("now_price", raised.toPlainString());
         s.put("support_price", raised.toPlainString());
-        s.put("support_num", String.valueOf(supporters));
-        s.put("rate", rate + "%");
+        s.put("support_num", String.valueOf(paid.size()));
+        s.put("rate", Store.rate(raised, new BigDecimal(String.valueOf(project.get("total_price")))));
         return s;
     }
 

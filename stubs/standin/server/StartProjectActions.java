@@ -105,11 +105,11 @@ public class StartProjectActions implements StandinServer.Action {
         for (Map<String, Object> r : returns) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("pid", project.get("id"));
-            row.put("price", text(r.get("return_price")));
-            row.put("name", text(r.get("return_name")));
-            row.put("back_text", text(r.get("return_intro")));
-            row.put("number", text(r.get("return_num")));
-            row.put("return_time", text(r.get("return_time")));
+            row.put("price", Store.text(r.get("return_price")));
+            row.put("name", Store.text(r.get("return_name")));
+            row.put("back_text", Store.text(r.get("return_intro")));
+            row.put("number", Store.text(r.get("return_num")));
+            row.put("return_time", Store.text(r.get("return_time")));
             row.put("postage", "0");
             row.put("need_addr", "1".equals(r.get("need_addr")) ? "1" : "0");
             store.insert("returns", row);
@@ -145,7 +145,4 @@ public class StartProjectActions implements StandinServer.Action {
         return i == 0 ? 0 : Integer.parseInt(cycle.substring(0, i));
     }
 
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
 }

@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -156,6 +157,37 @@ public class Store {
         }
         codes.remove(key);
         return true;
+    }
+
+    /** A row's value as the app reads it: "" when missing. */
+    public static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    /** The paid orders of project pid. */
+    public List<Map<String, Object>> paidOrders(String pid) {
+        List<Map<String, Object>> paid = new ArrayList<>();
+        for (Map<String, Object> order : where("orders", "pid", pid)) {
+            if ("1".equals(order.get("status"))) {
+                paid.add(order);
+            }
+        }
+        return paid;
+    }
+
+    /** What these orders raised: the sum of their money. */
+    public static BigDecimal raised(List<Map<String, Object>> orders) {
+        BigDecimal raised = BigDecimal.ZERO;
+        for (Map<String, Object> order : orders) {
+            raised = raised.add(new BigDecimal(String.valueOf(order.get("money"))));
+        }
+        return raised;
+    }
+
+    /** Raised as a whole percentage of the target, rounded down, e.g. "37%"; "0%" without a target. */
+    public static String rate(BigDecimal raised, BigDecimal target) {
+        return (target.signum() > 0
+                ? raised.multiply(BigDecimal.valueOf(100)).divide(target, 0, BigDecimal.ROUND_DOWN) : 0) + "%";
     }
 
     /** The server time the app signs its token with: Unix seconds. */
