@@ -27,6 +27,7 @@ public abstract class CommonBaseAdapter<T> extends RecyclerView.Adapter<ViewHold
     private View mEmptyView, mLoadingView;
     private OnLoadMoreListener mLoadMoreListener;
     private OnItemClickListeners<T> mItemClickListener;
+    private RecyclerView.OnScrollListener mScrollListener;
     // a load-more is out until the data changes
     private boolean isLoading;
 
@@ -116,7 +117,7 @@ public abstract class CommonBaseAdapter<T> extends RecyclerView.Adapter<ViewHold
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener == null) mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 // 滑到底部的加载视图时加载更多
@@ -127,6 +128,13 @@ public abstract class CommonBaseAdapter<T> extends RecyclerView.Adapter<ViewHold
                     mLoadMoreListener.onLoadMore(false);
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(mScrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mScrollListener != null) recyclerView.removeOnScrollListener(mScrollListener);
     }
 }
