@@ -70,6 +70,7 @@ public class EaseChatVoiceMenu extends EaseChatVoiceMenuBase implements View.OnC
                             voiceImage.setImageResource(R.drawable.ease_chat_voice_checked_blue_hover);
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             voiceImage.setImageResource(R.drawable.ease_chat_voice_checked_blue);
                             break;
                     }
