@@ -146,6 +146,12 @@ public class MainAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Versio
         setContentView(R.layout.activity_main);
         context = this;
         ButterKnife.bind(this);
+        // Tab fragments restored after a recreation are dropped; initView adds the first tab anew.
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) restored.remove(f);
+            restored.commitNow();
+        }
         //初始化view
         initView();
         /**
@@ -403,7 +409,7 @@ public class MainAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Versio
             try {
                 String type = "";
                 //获取推送类型
-                if (pushBundle.getString("type") != null) {
+                if (!pushBundle.isNull("type")) {
                     type = pushBundle.getString("type");
                 }
                 switch (type) {
@@ -510,6 +516,9 @@ public class MainAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Versio
 
     @Override
     protected void onDestroy() {
+        if (context == this) {
+            context = null;
+        }
         unregisterReceiver(mMessageReceiver);
         if (netTypeReceiver != null) {
             unregisterReceiver(netTypeReceiver);
