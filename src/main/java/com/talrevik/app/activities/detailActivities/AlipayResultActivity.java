@@ -44,6 +44,13 @@ public class AlipayResultActivity extends MVPBaseAty {
         onResponse();
     }
 
+    @Override public void onDestroy() {
+        if (alipayResultActivity == this) {
+            alipayResultActivity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * A missing "result_code" extra defaults to 0, which is handled as success.
      */
