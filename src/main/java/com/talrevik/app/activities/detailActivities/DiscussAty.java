@@ -250,6 +250,8 @@ implements ProjectsDiscussInterface<ResultModel<LinkedList<DiscussDetailModel<Li
      */
     @Override public void hideLoading(String tips) {
         loadingUtils.dismiss();
+        // A failed page is requested again on the next load-more.
+        if (page > 1) page--;
         pull_refresh_view.refreshFinish(0);
         pull_refresh_view.loadmoreFinish(0);
         if (discussList.size() <= 0 &&
@@ -269,13 +271,14 @@ implements ProjectsDiscussInterface<ResultModel<LinkedList<DiscussDetailModel<Li
     }
 
     /**
-     * After a successful post, MsgEvent 1003 is broadcast and the current page value is reloaded.
+     * After a successful post, MsgEvent 1003 is broadcast and page 1 is reloaded.
      * Only page 1 replaces the list; other pages append.
      */
     @Override public void discussSuccess() {
         dialogUtils.dismiss();
         loadingUtils.dismiss();
         EventBus.getDefault().post(new MsgEvent(1003));
+        page = 1;
         initData(page);
     }
 
