@@ -355,7 +355,9 @@ public class ProjectDetailAty extends MVPBaseAty<ProjectDetailInterface<ResultMo
                 gotoActivity(DiscussAty.class, bundle);
                 break;
             case R.id.iv_share://分享按钮
-                popupShare(true);
+                if (null != pdModel) {
+                    popupShare(true);
+                }
                 break;
             case R.id.tv_like: // 喜欢按钮
                 if (apps.isLogin()) {
@@ -371,8 +373,8 @@ public class ProjectDetailAty extends MVPBaseAty<ProjectDetailInterface<ResultMo
             case R.id.iv_chat: // 项目群聊按钮
                 // Disabled to block repeat requests. addGroupSuccess, existGroup and addGroupFail
                 // each re-enable it, and so does the logged-out path below.
-                iv_chat.setEnabled(false);
                 if (null != pdModel) {
+                    iv_chat.setEnabled(false);
                     if (apps.isLogin()) {
                         if (mPst != null) {
                             mPst.addParams2AddGroup(apps.user.id, pdModel.group_id);
@@ -502,7 +504,9 @@ public class ProjectDetailAty extends MVPBaseAty<ProjectDetailInterface<ResultMo
         // In the page loaded above, content was flattened to text and then escaped. For example,
         // "<p>a &amp; b</p>" becomes "a & b" and then "a &amp; b", so tags show as text instead of
         // rendering.
-        fl_pobj_detail.addView(htmlView.getLayout());// 直接添加视图布局
+        if (htmlView.getLayout().getParent() == null) {
+            fl_pobj_detail.addView(htmlView.getLayout());// 直接添加视图布局
+        }
         // Page scripts can reach JavaScriptInterfaces under the name local_obj.
         htmlView.addJavascriptInterface(new JavaScriptInterfaces(ProjectDetailAty.this), "local_obj");
         WebViewModeUtils.setModeNormal(this, htmlView, null);
@@ -556,6 +560,17 @@ public class ProjectDetailAty extends MVPBaseAty<ProjectDetailInterface<ResultMo
         iv_chat.setEnabled(true);
         loadingUtils.dismiss();
         new ToastUtils(ProjectDetailAty.this, msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (htmlView != null) {
+            fl_pobj_detail.removeAllViews();
+            htmlView.removeJavascriptInterface("local_obj");
+            htmlView.destroy();
+            htmlView = null;
+        }
+        super.onDestroy();
     }
 
     @Override
