@@ -32,7 +32,9 @@ public class ProjectInfoAty extends MVPBaseAty {
         setContentView(R.layout.activity_project_info);
         ButterKnife.bind(this);
         addSwipeFinishLayout();
-        initIndexFragment();
+        if (savedInstanceState == null) {
+            initIndexFragment();
+        }
     }
 
     private void initIndexFragment() {
