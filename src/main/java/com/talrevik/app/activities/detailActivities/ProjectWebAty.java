@@ -40,15 +40,13 @@ public class ProjectWebAty extends MVPBaseAty {
         AppManager.getInstance().addActivity(this);
         //初始化WebView
         htmlView = new HTML5WebView(getApplicationContext());
-        if (savedInstanceState != null) {
-            htmlView.restoreState(savedInstanceState);
-        } else {
+        if (savedInstanceState == null || htmlView.restoreState(savedInstanceState) == null) {
             htmlView.loadUrl(getUrl());
-            //WebView配置模式
-            WebViewModeUtils.setModeNormal(this, htmlView, null);
-            //设置原生与javascript交互
-            htmlView.addJavascriptInterface(new JavaScriptInterfaces(this), "local_obj");
         }
+        //WebView配置模式
+        WebViewModeUtils.setModeNormal(this, htmlView, null);
+        //设置原生与javascript交互
+        htmlView.addJavascriptInterface(new JavaScriptInterfaces(this), "local_obj");
 
         //显示WebView
         if (fl_wv != null) {
