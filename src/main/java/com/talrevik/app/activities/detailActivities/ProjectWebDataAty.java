@@ -2,6 +2,7 @@ package com.talrevik.app.activities.detailActivities;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -68,14 +69,13 @@ public class ProjectWebDataAty extends MVPBaseAty<BaseLoadDataInterface<ResultMo
         mPst.setParamsListener(this);
         htmlView = new HTML5WebView(this);
         htmlView.setProgressBarListener(this);
-        // With saved state the web view restores its own page and no request is sent. Only a fresh
-        // start fetches from the server.
+        // With saved state the web view restores what it can, and the content is always fetched
+        // from the server.
         if (savedInstanceState != null) {
             htmlView.restoreState(savedInstanceState);
-        }else{
-            if (mPst != null) {
-                mPst.fetchServerForToken(0);
-            }
+        }
+        if (mPst != null) {
+            mPst.fetchServerForToken(0);
         }
         if (fl_wv != null) {
             fl_wv.removeAllViews();
@@ -156,7 +156,7 @@ public class ProjectWebDataAty extends MVPBaseAty<BaseLoadDataInterface<ResultMo
         // reduces the content to plain text before it goes into the html_str template.
         WebViewModeUtils.setModeNormal(this, htmlView, null);
         htmlView.addJavascriptInterface(new JavaScriptInterfaces(this), "local_obj");
-        htmlView.loadData(getString(R.string.html_str, "<head><style>body{margin:15px;line-height:150%;}</style></head>", Html.fromHtml(webDataModelResultModel.data.content).toString()), "text/html; charset=UTF-8", "");
+        htmlView.loadData(getString(R.string.html_str, "<head><style>body{margin:15px;line-height:150%;}</style></head>", TextUtils.htmlEncode(Html.fromHtml(webDataModelResultModel.data.content).toString())), "text/html; charset=UTF-8", "");
     }
 
     @Override
