@@ -413,7 +413,7 @@ public class ReturnsPayAty extends MVPBaseAty<SupportPayInterface<ResultModel>, 
             viewHolder.tv_returns_title.setText(sb.toString());
             viewHolder.tv_price.setText(returnsPayListModel.returns_price);
             // Returning false lets the EditText still handle the touch and take focus. index is
-            // set on ACTION_UP, before the focus change reads it.
+            // set on ACTION_UP.
             viewHolder.et_mark.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 @SuppressLint("ClickableViewAccessibility")
@@ -431,14 +431,15 @@ public class ReturnsPayAty extends MVPBaseAty<SupportPayInterface<ResultModel>, 
                 public void onFocusChange(View v, boolean hasFocus) {
                     EditText et = (EditText) v;
                     if (!hasFocus) {
-                        // On losing focus, the touched row's remark gets the field text.
-                        getSupportModel().support_returns_info.get(index).remark = TextUtils.noneTrimStr(et.getText());
+                        // On losing focus, the row this field is bound to gets the field text.
+                        getSupportModel().support_returns_info.get((Integer) v.getTag()).remark = TextUtils.noneTrimStr(et.getText());
                     }
                 }
             });
             // Focus is cleared before setText: a recycled field hands what was typed to its
-            // touched row, then takes this row's value.
+            // previously bound row, then takes this row's value.
             viewHolder.et_mark.clearFocus();
+            viewHolder.et_mark.setTag(position);
             viewHolder.et_mark.setText(returnsPayListModel.remark);
         }
     }
@@ -535,6 +536,7 @@ public class ReturnsPayAty extends MVPBaseAty<SupportPayInterface<ResultModel>, 
     @Override
     public void checkFail(String code) {
         loadingUtils.dismiss();
+        new ToastUtils(this, code);
     }
 
     @Override
