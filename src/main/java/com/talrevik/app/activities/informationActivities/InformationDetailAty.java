@@ -275,6 +275,17 @@ public class InformationDetailAty extends MVPBaseAty<PayOrderInterface<ResultMod
     }
 
     @Override
+    protected void onDestroy() {
+        if (htmlView != null) {
+            fl_info_detail.removeAllViews();
+            htmlView.removeJavascriptInterface("local_obj");
+            htmlView.destroy();
+            htmlView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void displayProgressBar(ProgressBar pb) {
         // The web view's progress bar is always hidden.
         pb.setVisibility(View.GONE);
