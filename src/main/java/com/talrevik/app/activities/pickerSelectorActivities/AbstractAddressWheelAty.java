@@ -65,7 +65,8 @@ public abstract class AbstractAddressWheelAty<V,T extends ParentPresenter<V>> ex
 	protected void popupChoiceDistrict(View v) {
 		// The popup, its views and the parsed address data are created on the first call only.
 		// Later calls reuse them and just refill the wheels.
-		if (popWin == null) {
+		boolean firstOpen = popWin == null;
+		if (firstOpen) {
 			popViewCity = LayoutInflater.from(this).inflate(
 					R.layout.popup_address_selector, null);
 			// The last argument makes the popup non-focusable.
@@ -86,13 +87,13 @@ public abstract class AbstractAddressWheelAty<V,T extends ParentPresenter<V>> ex
 
 			aj2str.initDatas(popViewCity.getContext());
 		}
-		fill2List(v);// list载入
+		fill2List(v, firstOpen);// list载入
 	}
 
 	/* 初始化province+city+dirstrcit数据 */
-	private void fill2List(View v) {
-		// Runs on every open. It rebuilds all three adapters from the current selection and adds
-		// the listeners again to the same wheels.
+	private void fill2List(View v, boolean firstOpen) {
+		// Runs on every open. It rebuilds all three adapters from the current selection; the
+		// listeners are added on the first open only.
 		initPopView(wvProvince,wvCitys);
 		/* 当前选择的state */
 		initProvinces();
@@ -129,6 +130,7 @@ public abstract class AbstractAddressWheelAty<V,T extends ParentPresenter<V>> ex
 
 		/* 上面三个PickView初始化结束 */
 
+		if (firstOpen) {
 		/* 省wv监听 */
 		wvProvince.addChangingListener(new OnWheelChangedListener() {
 			// A province change resets the city and district wheels to their first item. cities
@@ -225,6 +227,7 @@ public abstract class AbstractAddressWheelAty<V,T extends ParentPresenter<V>> ex
 				setTextviewSize(currentText, districtAdapter);
 			}
 		});
+		}
 		// Skipped when the popup is already showing, so reopening only refills the wheels.
 		if (popWin != null && !popWin.isShowing()) {
 			popWin.showAtLocation(v, Gravity.BOTTOM, 0, 0);
@@ -366,13 +369,15 @@ public abstract class AbstractAddressWheelAty<V,T extends ParentPresenter<V>> ex
 				arrCitys.add(citys[i]);
 			}
 		} else {
-			// Null input falls back to the cities of strProvince. That lookup must return an
-			// array, since its length is read without a check.
+			// Null input falls back to the cities of strProvince. If that lookup finds no entry,
+			// the list is left empty.
 			String city[] = aj2str.mCitisDatasMap.get(strProvince);
 			arrCitys.clear();
-			int length = city.length;
-			for (int i = 0; i < length; i++) {
-				arrCitys.add(city[i]);
+			if (city != null) {
+				int length = city.length;
+				for (int i = 0; i < length; i++) {
+					arrCitys.add(city[i]);
+				}
 			}
 		}
 		if (arrCitys != null && arrCitys.size() > 0
