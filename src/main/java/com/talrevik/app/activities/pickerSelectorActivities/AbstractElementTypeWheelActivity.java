@@ -51,7 +51,8 @@ public abstract class AbstractElementTypeWheelActivity<V,T extends ParentPresent
 	 * the adapter at the index of the current name for the active mode.
 	 */
 	public void init2Popup(View v){
-		if (popWin == null) {
+		boolean firstOpen = popWin == null;
+		if (firstOpen) {
 			popViewElement = LayoutInflater.from(this).inflate(
 					R.layout.popup_single_picker_selector, null);
 			popWin = new PopupWindow(popViewElement,
@@ -89,6 +90,7 @@ public abstract class AbstractElementTypeWheelActivity<V,T extends ParentPresent
 		}
 		
 
+		if (firstOpen) {
 		/* 环境监听 */
 		wvElement.addChangingListener(new OnWheelChangedListener() {
 			// The id and name are stored on every change, not only on confirm, so after cancel the
@@ -119,6 +121,7 @@ public abstract class AbstractElementTypeWheelActivity<V,T extends ParentPresent
 				setTextviewSize(currentText, eTypeWheelAdapter);
 			}
 		});
+		}
 		if (popWin != null && !popWin.isShowing()) {
 			popWin.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 		}
