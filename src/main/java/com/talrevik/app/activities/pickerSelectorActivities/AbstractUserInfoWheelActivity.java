@@ -38,6 +38,7 @@ public abstract class AbstractUserInfoWheelActivity<V, T extends ParentPresenter
     public void init2Popup(View v) {
         // First call only: inflates the layout and runs initBankInfo, so bk_list is filled before
         // the adapter below is first built.
+        final boolean firstOpen = popWin == null;
         if (popWin == null) {
             popViewElement = LayoutInflater.from(this).inflate(
                     R.layout.popup_single_picker_selector, null);
@@ -76,29 +77,31 @@ public abstract class AbstractUserInfoWheelActivity<V, T extends ParentPresenter
 
         // Every wheel change stores the centred item's id and name and pushes the name to
         // setBankText, so the shown text follows the wheel before confirm.
-        wvElement.addChangingListener(new OnWheelChangedListener() {
-            @Override
-            public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                String currentText = (String) eTypeWheelAdapter.getItemText(wheel.getCurrentItem());
-                strElementId = eTypeWheelAdapter.getItemId(wheel.getCurrentItem());
-                strElement = currentText;
-                setTextviewSize(currentText, eTypeWheelAdapter);
-                setBankText(strElement);
-            }
-        });
+        if (firstOpen) {
+            wvElement.addChangingListener(new OnWheelChangedListener() {
+                @Override
+                public void onChanged(WheelView wheel, int oldValue, int newValue) {
+                    String currentText = (String) eTypeWheelAdapter.getItemText(wheel.getCurrentItem());
+                    strElementId = eTypeWheelAdapter.getItemId(wheel.getCurrentItem());
+                    strElement = currentText;
+                    setTextviewSize(currentText, eTypeWheelAdapter);
+                    setBankText(strElement);
+                }
+            });
 
-        wvElement.addScrollingListener(new OnWheelScrollListener() {
+            wvElement.addScrollingListener(new OnWheelScrollListener() {
 
-            @Override
-            public void onScrollingStarted(WheelView wheel) {
-            }
+                @Override
+                public void onScrollingStarted(WheelView wheel) {
+                }
 
-            @Override
-            public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) eTypeWheelAdapter.getItemText(wheel.getCurrentItem());
-                setTextviewSize(currentText, eTypeWheelAdapter);
-            }
-        });
+                @Override
+                public void onScrollingFinished(WheelView wheel) {
+                    String currentText = (String) eTypeWheelAdapter.getItemText(wheel.getCurrentItem());
+                    setTextviewSize(currentText, eTypeWheelAdapter);
+                }
+            });
+        }
 
         // Anchored to the bottom of v's window, and shown only if not already visible, so a
         // repeated call does not show it twice.
