@@ -114,13 +114,14 @@ public class SearchResultAty extends MVPBaseAty<BaseLoadDataInterface<ResultMode
 
         // Delayed by 500 ms so the keyboard request comes after the header is in place; the task
         // runs on the Timer thread, not the UI thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(et_search_content, 0);
+                timer.cancel();
             }
         }, 500);
 
@@ -315,6 +316,8 @@ public class SearchResultAty extends MVPBaseAty<BaseLoadDataInterface<ResultMode
                     tv_ready_first.setText(msg);
                 }
             }
+        } else {
+            page--;
         }
     }
 
