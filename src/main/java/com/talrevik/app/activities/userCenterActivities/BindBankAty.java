@@ -79,6 +79,8 @@ public class BindBankAty extends AbstractUserInfoWheelActivity<BindBankInterface
     @BindView(R.id.tv_agreement)
     TextView tv_agreement;
 
+    private codeCountDownTimer timer;
+
 
 
     /**
@@ -287,7 +289,10 @@ public class BindBankAty extends AbstractUserInfoWheelActivity<BindBankInterface
         et_code.setText(message);
         // Runs for 60 s with one tick per second, and the send button is re-enabled only in
         // onFinish.
-        codeCountDownTimer timer = new codeCountDownTimer(60000, 1000);
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new codeCountDownTimer(60000, 1000);
         timer.start();
     }
 
@@ -307,6 +312,15 @@ public class BindBankAty extends AbstractUserInfoWheelActivity<BindBankInterface
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void loadCodeFail(String message) {
