@@ -42,12 +42,23 @@ public class BindEmailAty extends MVPBaseAty<BindEmailInterface<ResultModel>, Bi
     @BindView(R.id.iv_back)
     ImageView iv_back;
 
+    private codeCountDownTimer timeDown;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_email);
         ButterKnife.bind(this);
         addSwipeFinishLayout();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeDown != null) {
+            timeDown.cancel();
+            timeDown = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -104,7 +115,7 @@ public class BindEmailAty extends MVPBaseAty<BindEmailInterface<ResultModel>, Bi
     public void loadCodeSuccess(String code) {
         et_code.setText(code);
         tv_send_code.setText(getString(R.string.code_of_send));
-        codeCountDownTimer timeDown = new codeCountDownTimer(60000, 1000);
+        timeDown = new codeCountDownTimer(60000, 1000);
         timeDown.start();
     }
 
