@@ -122,6 +122,7 @@ public class CrowdFundingOrderDetailAty extends
     @Override
     public void hideLoading(String msg) {
         loadingUtils.dismiss();
+        if (page > 1) page--;
         onComplete(msg);
     }
 
