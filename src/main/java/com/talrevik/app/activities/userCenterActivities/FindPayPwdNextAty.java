@@ -62,6 +62,9 @@ public class FindPayPwdNextAty extends MVPBaseAty<ResetPwdLoadInterface<ResultMo
     //再次输入新密码布局
     @BindView(R.id.rl_new_pwd_again)
     RelativeLayout rl_new_pwd_again;
+
+    //验证码倒计时
+    private codeCountDownTimer countDownTimer;
    
     //获取电话号码
     private String getCall() {
@@ -93,8 +96,16 @@ public class FindPayPwdNextAty extends MVPBaseAty<ResetPwdLoadInterface<ResultMo
 		// 60 000 ms with 1 000 ms ticks, so the label counts down from about 59 seconds. The code
 		// arrives in the intent, so this first countdown starts without a new request, and the
 		// send button stays disabled until onFinish.
-		codeCountDownTimer countDownTimer = new codeCountDownTimer(1 * 60 * 1000, 1 * 1000);
+		countDownTimer = new codeCountDownTimer(1 * 60 * 1000, 1 * 1000);
 		countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     //获取presenter
@@ -120,7 +131,7 @@ public class FindPayPwdNextAty extends MVPBaseAty<ResetPwdLoadInterface<ResultMo
         loadingUtils.dismiss();
         et_code.setText(getCode());
         // The send button was disabled on click and stays disabled until this timer's onFinish.
-        codeCountDownTimer countDownTimer = new codeCountDownTimer(1 * 60 * 1000, 1 * 1000);
+        countDownTimer = new codeCountDownTimer(1 * 60 * 1000, 1 * 1000);
         countDownTimer.start();
     }
 
