@@ -156,6 +156,8 @@ public class LogisticsInfoAty extends MVPBaseAty<BaseLoadDataInterface<Logistics
         if (logiList.size() <= 0 && lv_logi_data.getFooterViewsCount() <= 0) {
             //兼容低版本手机添加footerview
             LowVersionCompatible.getInstance().addFooterViewOldVersionHandle(lv_logi_data, footView, liAdapter);
+        }
+        if (logiList.size() <= 0) {
             tv_ready_first.setText(getString(R.string.none_tips));
         }
     }
