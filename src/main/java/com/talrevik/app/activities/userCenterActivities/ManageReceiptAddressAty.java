@@ -221,6 +221,9 @@ public class ManageReceiptAddressAty extends MVPBaseAty<ManageAddressInterface<R
 
     @Override
     public void setDefAddrFail(String msg) {
+        new ToastUtils(this, msg);
+        // Reloads the list so the default shown matches the server again.
+        initData();
     }
 
     @Override
