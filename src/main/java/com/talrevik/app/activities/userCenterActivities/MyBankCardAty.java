@@ -265,5 +265,6 @@ public class MyBankCardAty extends MVPBaseAty<CheckAuthInterface<ResultModel<Lin
     @Override
     public void checkFail(String msg) {
         loadingUtils.dismiss();
+        new ToastUtils(MyBankCardAty.this, msg);
     }
 }
