@@ -55,6 +55,7 @@ public class MyGroupAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Lin
      * message posted to it reloads the list.
      */
     public static Handler refreshHandler = null;
+    private Handler ownRefreshHandler;
     protected List<EMGroup> grouplist;
     private View headViewTips;
     private MyGroupAdapter mgAdapter;
@@ -113,9 +114,9 @@ public class MyGroupAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Lin
 
         headViewTips = View.inflate(this, R.layout.headview_group_mine, null);
         mgAdapter = new MyGroupAdapter(this, mgList);
-        lv_data.setAdapter(mgAdapter);
         // The header occupies position 0, so list positions are shifted by one against mgList.
         lv_data.addHeaderView(headViewTips);
+        lv_data.setAdapter(mgAdapter);
         loadingUtils.show();
         initData();
         refreshGroup();
@@ -123,8 +124,8 @@ public class MyGroupAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Lin
         lv_data.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Skips the header. Position 1 maps to mgList.get(0).
-                if (position > 0) {
+                // Skips the header and the empty-state footer. Position 1 maps to mgList.get(0).
+                if (position > 0 && position <= mgList.size()) {
                     // Returns null when the group is not yet in the SDK's local cache, for example
                     // before the server sync finished. In that case a toast is shown.
                     EMGroup emGroup = EMClient.getInstance().groupManager().getGroup(mgList.get(position - 1).hx_group_id);
@@ -141,7 +142,7 @@ public class MyGroupAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Lin
             }
         });
 
-        refreshHandler = new Handler() {
+        refreshHandler = ownRefreshHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -205,6 +206,8 @@ public class MyGroupAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Lin
 
     @Override
     public void showInfoNull() {
+        mgList.clear();
+        mgAdapter.notifyDataSetChanged();
         complete(getString(R.string.none_group_tips));
     }
 
@@ -306,6 +309,12 @@ public class MyGroupAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Lin
     protected void onDestroy() {
         super.onDestroy();
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        if (ownRefreshHandler != null) {
+            ownRefreshHandler.removeCallbacksAndMessages(null);
+            if (refreshHandler == ownRefreshHandler) {
+                refreshHandler = null;
+            }
+        }
     }
 
     @Override
