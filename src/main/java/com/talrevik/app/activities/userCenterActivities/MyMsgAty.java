@@ -100,7 +100,7 @@ public class MyMsgAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Linke
         conversationListFragment = new EaseConversationListFragment();
         conversationListFragment.setEaseConversationDataListener(this);
         conversationListFragment.setConversationListItemClickListener(this);
-        transaction.add(fl_ease_chatlist.getId(), conversationListFragment);
+        transaction.replace(fl_ease_chatlist.getId(), conversationListFragment);
         // Allows the commit after onSaveInstanceState, for example from a network result. Such a
         // transaction may be lost on restore.
         transaction.commitAllowingStateLoss();
@@ -306,6 +306,10 @@ public class MyMsgAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Linke
         super.onDestroy();
         conversationListFragment = null;
         activity = null;
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacksAndMessages(null);
+            refreshHandler = null;
+        }
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 
