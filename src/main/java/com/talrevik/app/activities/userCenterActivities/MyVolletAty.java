@@ -99,6 +99,10 @@ public class MyVolletAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<My
      * code.
      */
     public static final int REQUEST_CODE = 101;
+    /**
+     * The handler this screen placed in callBackRefresh.
+     */
+    private Handler mRefreshHandler = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +129,19 @@ public class MyVolletAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<My
                 initData();
             }
         };
+        mRefreshHandler = callBackRefresh;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRefreshHandler != null) {
+            mRefreshHandler.removeCallbacksAndMessages(null);
+            if (callBackRefresh == mRefreshHandler) {
+                callBackRefresh = null;
+            }
+            mRefreshHandler = null;
+        }
+        super.onDestroy();
     }
 
     /**
