@@ -85,8 +85,8 @@ public class NormalPraiseReturnsByOrderDetailAty extends MVPBaseAty<ReturnsByOrd
 
         }
 
-        // The loading indicator is dismissed only in showInfo2UI. showInfoNull and hideLoading
-        // just end the pull-to-refresh state.
+        // The loading indicator is dismissed in showInfo2UI, showInfoNull and hideLoading, which
+        // also end the pull-to-refresh state.
         loadingUtils.show();
         fetchReturnsDetail();
     }
@@ -184,6 +184,7 @@ public class NormalPraiseReturnsByOrderDetailAty extends MVPBaseAty<ReturnsByOrd
 
     @Override
     public void showInfoNull(int type) {
+        loadingUtils.dismiss();
         complete();
     }
 
@@ -194,6 +195,7 @@ public class NormalPraiseReturnsByOrderDetailAty extends MVPBaseAty<ReturnsByOrd
 
     @Override
     public void hideLoading(String code, int type) {
+        loadingUtils.dismiss();
         complete();
     }
 
