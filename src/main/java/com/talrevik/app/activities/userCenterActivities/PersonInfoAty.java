@@ -35,7 +35,9 @@ public class PersonInfoAty extends MVPBaseAty {
         addSwipeFinishLayout();
         // The fragment is added after bind, because the container id comes from the bound
         // fl_person_info.
-        initPersonalFragment();
+        if (savedInstanceState == null) {
+            initPersonalFragment();
+        }
     }
 
     private void initPersonalFragment() {
