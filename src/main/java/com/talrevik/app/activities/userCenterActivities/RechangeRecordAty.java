@@ -138,6 +138,8 @@ public class RechangeRecordAty extends MVPBaseAty<RecordInterface,
         loadingUtils.dismiss();
         pull_refresh_view.refreshFinish(0);
         pull_refresh_view.loadmoreFinish(0);
+        // A failed page is requested again on the next load-more.
+        if(page > 1) page--;
         // The header is added only when the list is empty and no header is attached yet, so
         // repeated errors never stack headers. If rows are already shown, they stay and the error
         // text is not displayed.
