@@ -203,7 +203,7 @@ public class UpdateAddressAty extends MVPBaseAty<UpdateAddressInterface, UpdateA
         //定位模式：低功耗
         option.setLocationMode(LocationClientOption.LocationMode.Battery_Saving);
         //坐标类型
-        option.setCoorType("bd0911");
+        option.setCoorType("bd09ll");
         //地址信息类型
         option.setAddrType("all");
         //需要地址信息可以设置为true，否则为false
