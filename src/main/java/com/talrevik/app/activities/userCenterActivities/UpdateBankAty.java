@@ -151,6 +151,7 @@ public class UpdateBankAty extends MVPBaseAty<DeleteBankInterface<ResultModel>, 
     @Override
     public void checkFail(String msg) {
         loadingUtils.dismiss();
+        new ToastUtils(this, msg);
     }
 
     @Override
