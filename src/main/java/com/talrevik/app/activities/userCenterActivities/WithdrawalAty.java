@@ -73,6 +73,7 @@ public class WithdrawalAty extends MVPBaseAty<DrawalCounterInterface<ResultModel
     private PayPopupWindow payPopupWindow;//支付密码输入
     private StringBuffer wdStr;//提现文字处理
     private NumKeyPad keyPad;//密码输入框，错误时需要清除密码
+    private codeCountDownTimer timeDown;//验证码倒计时
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -279,6 +280,7 @@ public class WithdrawalAty extends MVPBaseAty<DrawalCounterInterface<ResultModel
     @Override
     public void checkFail(String msg) {
         loadingUtils.dismiss();
+        new ToastUtils(this, msg);
     }
 
     @Override
@@ -307,8 +309,16 @@ public class WithdrawalAty extends MVPBaseAty<DrawalCounterInterface<ResultModel
     public void sendCodeSuccess(String code) {
         et_code.setText(code);
         //设置倒计时
-        final codeCountDownTimer timeDown = new codeCountDownTimer(60000, 1000);
+        timeDown = new codeCountDownTimer(60000, 1000);
         timeDown.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeDown != null) {
+            timeDown.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
