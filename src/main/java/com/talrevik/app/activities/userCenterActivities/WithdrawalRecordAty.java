@@ -37,6 +37,7 @@ public class WithdrawalRecordAty extends MVPBaseAty<RecordInterface, RecordPrese
 
     private WithdrawalRecordAdapter recordAdapter;
     private LinkedList<WithdrawalRecordModel> withdrawalList = new LinkedList<WithdrawalRecordModel>();
+    private int requestPage = 1;
 
     private View headView;
     private TextView tv_ready_first;
@@ -80,6 +81,7 @@ public class WithdrawalRecordAty extends MVPBaseAty<RecordInterface, RecordPrese
     }
 
     private void initData(int pageth) {
+        requestPage = pageth;
         if (apps.isLogin()) {
             if (null != mPst) {
                 mPst.addParams2Info(apps.user.id, pageth + "");
@@ -133,6 +135,7 @@ public class WithdrawalRecordAty extends MVPBaseAty<RecordInterface, RecordPrese
     @Override
     public void loadWithdrawlRecordSuccess(LinkedList<WithdrawalRecordModel> recordModelList) {
         loadingUtils.dismiss();
+        page = requestPage;
 
         if (page == 1) {
             withdrawalList.clear();
@@ -162,7 +165,6 @@ public class WithdrawalRecordAty extends MVPBaseAty<RecordInterface, RecordPrese
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        page++;
-        initData(page);
+        initData(page + 1);
     }
 }
