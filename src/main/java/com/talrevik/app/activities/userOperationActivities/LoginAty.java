@@ -241,6 +241,7 @@ public class LoginAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<UserD
                         tv_Login.setText(getResources().getString(R.string.login_str));
                         setEnable(tv_Login, true);
                     }
+                    new ToastUtils(LoginAty.this, msg.obj + " (" + msg.arg1 + ")");
                     break;
             }
         }
