@@ -41,6 +41,8 @@ public class ResetPwdNextAty extends MVPBaseAty<ResetPwdLoadInterface<ResultMode
     @BindView(R.id.tv_finish)
     TextView tv_finish;
 
+    private codeCountDownTimer mTime;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,6 +50,14 @@ public class ResetPwdNextAty extends MVPBaseAty<ResetPwdLoadInterface<ResultMode
         ButterKnife.bind(this);
         addSwipeFinishLayout();
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroy();
     }
 
     private String getTel_Email() {
@@ -60,7 +70,7 @@ public class ResetPwdNextAty extends MVPBaseAty<ResetPwdLoadInterface<ResultMode
 
     private void initView() {
         et_code.setText(getCode());
-        codeCountDownTimer mTime = new codeCountDownTimer(60000, 1000);
+        mTime = new codeCountDownTimer(60000, 1000);
         mTime.start();
     }
 
@@ -117,7 +127,10 @@ public class ResetPwdNextAty extends MVPBaseAty<ResetPwdLoadInterface<ResultMode
     @Override
     public void loadCodeSuccess(String code) {
         et_code.setText(code);
-        codeCountDownTimer mTime = new codeCountDownTimer(60000, 1000);
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        mTime = new codeCountDownTimer(60000, 1000);
         mTime.start();
     }
 
