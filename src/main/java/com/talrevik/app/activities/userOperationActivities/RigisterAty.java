@@ -55,6 +55,7 @@ public class RigisterAty extends MVPBaseAty<RigisterLoadInterface<ResultModel<Us
     @BindView(R.id.iv_back)
     ImageView iv_back;
     private UserDetailModel userDetailModel;
+    private codeCountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,8 +83,19 @@ public class RigisterAty extends MVPBaseAty<RigisterLoadInterface<ResultModel<Us
     @Override
     public void loadCodeSuccess(String code) {
         et_code.setText(code);
-        codeCountDownTimer countDownTimer = new codeCountDownTimer(60 * 1000, 1000);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new codeCountDownTimer(60 * 1000, 1000);
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
