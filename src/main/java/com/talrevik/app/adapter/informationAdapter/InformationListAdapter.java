@@ -19,6 +19,8 @@ import com.talrevik.app.utils.ImgLoader;
 
 import java.io.File;
 import java.util.LinkedList;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -31,6 +33,10 @@ public class InformationListAdapter extends LBaseAdapter<InfomationModel, Inform
      * 点赞的回调函数
      */
     private ClickLikeListener clickLikeListener;
+    /**
+     * 每个 ViewHolder 当前绑定的 logo 地址
+     */
+    private final Map<InformationViewHolder, String> boundLogos = new WeakHashMap<InformationViewHolder, String>();
 
     public interface ClickLikeListener {
         /**
@@ -62,6 +68,8 @@ public class InformationListAdapter extends LBaseAdapter<InfomationModel, Inform
         viewHolder.tv_info_title.setText(infomationModel.info_title);
         viewHolder.tv_info_desc.setText(infomationModel.info_desc);
         viewHolder.tv_like_num.setText(infomationModel.info_like_num);
+        final String logo = infomationModel.info_logo;
+        boundLogos.put(viewHolder, logo);
         // GIF logos are cached under the image folder by their last path segment and animate;
         // other logos go through ImgLoader.
         if (infomationModel.info_logo.endsWith(".gif")) {
@@ -70,10 +78,13 @@ public class InformationListAdapter extends LBaseAdapter<InfomationModel, Inform
             if (FileUtils.getInstance(context).isExist(dir, name)) {
                 showGif(viewHolder, dir + "/" + name);
             } else {
+                viewHolder.iv_info_logo.setImageDrawable(null);
                 Net2Request.getHttpUtils().download(infomationModel.info_logo, dir + "/" + name, new RequestCallBack<File>() {
                     @Override
                     public void onSuccess(ResponseInfo<File> responseInfo) {
-                        showGif(viewHolder, responseInfo.result.getAbsolutePath());
+                        if (logo.equals(boundLogos.get(viewHolder))) {
+                            showGif(viewHolder, responseInfo.result.getAbsolutePath());
+                        }
                     }
 
                     @Override
@@ -100,6 +111,8 @@ public class InformationListAdapter extends LBaseAdapter<InfomationModel, Inform
             viewHolder.iv_info_logo.setImageDrawable(new GifDrawable(path));
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.iv_info_logo.setImageDrawable(null);
+            new File(path).delete();
         }
     }
 }
