@@ -29,17 +29,17 @@ public class CrowdFundingReturnsAdapter extends AbstractBaseAdapter<CrowdFunding
 
     @Override
     public CrowdFundingReturnsViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return new CrowdFundingReturnsViewHolder(inflatView(R.layout.item_crowdfunding_returns));
+        CrowdFundingReturnsViewHolder viewHolder = new CrowdFundingReturnsViewHolder(inflatView(R.layout.item_crowdfunding_returns));
+        // The watchers get the view that shows the count and a limit: 40 for the name, 1000 for
+        // the description.
+        viewHolder.et_returns_name.addTextChangedListener(new TextChangeListener(context, viewHolder.tv_namewords_num, 40));
+        viewHolder.et_desc.addTextChangedListener(new TextChangeListener(context, viewHolder.tv_descwords_num, 1000));
+        return viewHolder;
     }
 
     @Override
     public void onBindingData(View convertView, final CrowdFundingReturnsViewHolder viewHolder,
                               final int position, final CrowdFundingReturnsModel crowdFundingReturnsModel) {
-        // The watchers get the view that shows the count and a limit: 40 for the name, 1000 for
-        // the description.
-        viewHolder.et_returns_name.addTextChangedListener(new TextChangeListener(context, viewHolder.tv_namewords_num, 40));
-        viewHolder.et_desc.addTextChangedListener(new TextChangeListener(context, viewHolder.tv_descwords_num, 1000));
-
         viewHolder.rl_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
