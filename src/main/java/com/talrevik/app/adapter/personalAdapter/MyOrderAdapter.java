@@ -35,7 +35,7 @@ public class MyOrderAdapter extends AbstractBaseAdapter<MyOrderModel<LinkedList<
                               int position, MyOrderModel<LinkedList<OrderProjectModel>> myOrderModel) {
         viewHolder.tv_month.setText(myOrderModel.order_date);
 
-        if (viewHolder.orderProjectModels != null && myOrderModel.order_projects.size() > 0)
+        if (viewHolder.orderProjectModels != null)
             viewHolder.orderProjectModels.clear();
 
         // Refills the nested project list, then notifies its adapter so the inner list redraws.
