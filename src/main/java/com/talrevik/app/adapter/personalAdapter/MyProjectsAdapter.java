@@ -19,6 +19,8 @@ import com.talrevik.app.utils.ImgLoader;
 import java.io.File;
 import java.io.IOException;
 import java.util.LinkedList;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -28,6 +30,7 @@ import pl.droidsonroids.gif.GifDrawable;
 public class MyProjectsAdapter extends LBaseAdapter<MyProjectsModel, MyProjectViewHolder> {
     private Context context;
     private LinkedList<MyProjectsModel> myProjectsModels;
+    private final Map<View, String> boundLogos = new WeakHashMap<View, String>();
 
     /**
      * Keeps the same list that was handed to the base class, so the last-row check in
@@ -50,6 +53,7 @@ public class MyProjectsAdapter extends LBaseAdapter<MyProjectsModel, MyProjectVi
         // Rows are reused, so the status background is set back to full opacity (255) on every
         // bind.
         viewHolder.tv_project_status.getBackground().setAlpha(255);
+        boundLogos.put(viewHolder.iv_project_logo, myProjectsModel.pobj_logo);
         // For a .gif logo this static image shows first and is replaced by the GifDrawable further
         // down.
         ImgLoader.getInstance(context).display(myProjectsModel.pobj_logo, viewHolder.iv_project_logo);
@@ -71,12 +75,15 @@ public class MyProjectsAdapter extends LBaseAdapter<MyProjectsModel, MyProjectVi
             if (!FileUtils.getInstance(context).isExist(FileUtils.getInstance(context).getImageDir("/manyu/index_img").getAbsolutePath(),
                     myProjectsModel.pobj_logo.split("/")[myProjectsModel.pobj_logo.split("/").length - 1])) {
                 // A download starts only when no cached file exists. The result goes to the holder
-                // captured at bind time once it arrives.
+                // only if it is still bound to this project when it arrives.
                 Net2Request.getHttpUtils().download(myProjectsModel.pobj_logo, FileUtils.getInstance(context).getImageDir("/manyu/index_img")
                                 .getAbsolutePath() + "/" + myProjectsModel.pobj_logo.split("/")[myProjectsModel.pobj_logo.split("/").length - 1],
                         new RequestCallBack<File>() {
                             @Override
                             public void onSuccess(ResponseInfo<File> responseInfo) {
+                                if (!myProjectsModel.pobj_logo.equals(boundLogos.get(viewHolder.iv_project_logo))) {
+                                    return;
+                                }
                                 try {
                                     // If decoding fails, the error is logged and the row keeps
                                     // whatever image it had.
@@ -95,13 +102,15 @@ public class MyProjectsAdapter extends LBaseAdapter<MyProjectsModel, MyProjectVi
                         });
             } else {
                 try {
-                    // The cached copy is read directly. An unreadable file only prints a stack
-                    // trace and leaves the earlier image.
+                    // The cached copy is read directly. An unreadable file is deleted so a later
+                    // bind downloads it again.
                     viewHolder.iv_project_logo.setImageDrawable(new GifDrawable(FileUtils.getInstance(context).getImageDir("/manyu/index_img")
                             .getAbsolutePath() + "/" + myProjectsModel.pobj_logo.split("/")
                             [myProjectsModel.pobj_logo.split("/").length - 1]));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    new File(FileUtils.getInstance(context).getImageDir("/manyu/index_img").getAbsolutePath() + "/"
+                            + myProjectsModel.pobj_logo.split("/")[myProjectsModel.pobj_logo.split("/").length - 1]).delete();
                 }
             }
         } else {
