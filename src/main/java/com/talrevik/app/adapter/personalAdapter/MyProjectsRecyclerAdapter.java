@@ -53,6 +53,8 @@ public class MyProjectsRecyclerAdapter extends CommonBaseAdapter<MyProjectsModel
     protected void convert(final ViewHolder viewHolder, int position, MyProjectsModel myProjectsModel) {
         // Reused rows are reset to a fully opaque (255) status background on each bind.
         viewHolder.getView(R.id.tv_project_status).getBackground().setAlpha(255);
+        final String logoUrl = myProjectsModel.pobj_logo;
+        viewHolder.getView(R.id.iv_project_logo).setTag(R.id.iv_project_logo, logoUrl);
         // A .gif logo shows this static image first, then the GifDrawable once it is available.
         ImgLoader.getInstance(context).display(myProjectsModel.pobj_logo, (ImageView) viewHolder.getView(R.id.iv_project_logo));
         ((TextView) viewHolder.getView(R.id.tv_project_name)).setText(myProjectsModel.pobj_name);
@@ -78,7 +80,9 @@ public class MyProjectsRecyclerAdapter extends CommonBaseAdapter<MyProjectsModel
                                 try {
                                     // Any decode error is logged, and the image set earlier stays.
                                     GifDrawable gifDrawable = new GifDrawable(responseInfo.result.getAbsolutePath());
-                                    ((ImageView) viewHolder.getView(R.id.iv_project_logo)).setImageDrawable(gifDrawable);
+                                    if (logoUrl.equals(viewHolder.getView(R.id.iv_project_logo).getTag(R.id.iv_project_logo))) {
+                                        ((ImageView) viewHolder.getView(R.id.iv_project_logo)).setImageDrawable(gifDrawable);
+                                    }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     Log.e("data", e.getMessage());
@@ -91,13 +95,15 @@ public class MyProjectsRecyclerAdapter extends CommonBaseAdapter<MyProjectsModel
                             }
                         });
             } else {
-                // A cached file that exists but cannot be read only prints a stack trace.
+                // A cached file that exists but cannot be read is deleted so a later bind downloads it again.
                 try {
                     ((ImageView) viewHolder.getView(R.id.iv_project_logo)).setImageDrawable(new GifDrawable(FileUtils.getInstance(context).getImageDir("/manyu/index_img")
                             .getAbsolutePath() + "/" + myProjectsModel.pobj_logo.split("/")
                             [myProjectsModel.pobj_logo.split("/").length - 1]));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    new File(FileUtils.getInstance(context).getImageDir("/manyu/index_img").getAbsolutePath() + "/"
+                            + myProjectsModel.pobj_logo.split("/")[myProjectsModel.pobj_logo.split("/").length - 1]).delete();
                 }
             }
         } else {
