@@ -21,6 +21,8 @@ import com.talrevik.app.utils.ImgLoader;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -31,6 +33,7 @@ public class OrderPobjAdapter extends AbstractBaseAdapter<OrderProjectModel, Ord
     private Context context;
     private List<OrderProjectModel> orderProjectModels;
     private DeleteListener listener;
+    private final Map<OrderProjectsViewHolder, String> boundLogos = new WeakHashMap<OrderProjectsViewHolder, String>();
 
     /**
      * Keeps the same list as the base class, so the bottom-line check follows later changes to it.
@@ -99,19 +102,23 @@ public class OrderPobjAdapter extends AbstractBaseAdapter<OrderProjectModel, Ord
         viewHolder.tv_pobj_support_price.setText("¥ " + orderProjectModel.pobj_support_price);
         // pobj_logo must not be null. GIFs are cached in /manyu/index_img under the last URL
         // segment, e.g. ".../p/7.gif" as "7.gif".
+        boundLogos.put(viewHolder, orderProjectModel.pobj_logo);
         if (orderProjectModel.pobj_logo.endsWith(".gif")) {  //显示gif图片
             if (!FileUtils.getInstance(context).isExist(FileUtils.getInstance(context).getImageDir("/manyu/index_img").getAbsolutePath(),
                     orderProjectModel.pobj_logo.split("/")[orderProjectModel.pobj_logo.split("/").length - 1])) {
-                // Downloads only when no cached file exists. The result is applied to the holder
-                // captured at bind time.
+                // Downloads only when no cached file exists. The result is applied only while the
+                // holder captured at bind time is still bound to this logo.
+                viewHolder.riv_pobj_logo.setImageDrawable(null);
                 Net2Request.getHttpUtils().download(orderProjectModel.pobj_logo, FileUtils.getInstance(context).getImageDir("/manyu/index_img")
                                 .getAbsolutePath() + "/" + orderProjectModel.pobj_logo.split("/")[orderProjectModel.pobj_logo.split("/").length - 1],
                         new RequestCallBack<File>() {
                             @Override
                             public void onSuccess(ResponseInfo<File> responseInfo) {
                                 try {
-                                    // A decode failure is logged, and the logo keeps its previous
-                                    // image.
+                                    if (!orderProjectModel.pobj_logo.equals(boundLogos.get(viewHolder))) {
+                                        return;
+                                    }
+                                    // A decode failure is logged, and the logo stays empty.
                                     GifDrawable gifDrawable = new GifDrawable(responseInfo.result.getAbsolutePath());
                                     viewHolder.riv_pobj_logo.setImageDrawable(gifDrawable);
                                 } catch (Exception e) {
@@ -127,13 +134,16 @@ public class OrderPobjAdapter extends AbstractBaseAdapter<OrderProjectModel, Ord
                         });
             } else {
                 try {
-                    // The cached copy is read directly. An unreadable file only prints a stack
-                    // trace.
+                    // The cached copy is read directly. An unreadable file is removed so that it
+                    // is downloaded again on a later bind.
                     viewHolder.riv_pobj_logo.setImageDrawable(new GifDrawable(FileUtils.getInstance(context).getImageDir("/manyu/index_img")
                             .getAbsolutePath() + "/" + orderProjectModel.pobj_logo.split("/")
                             [orderProjectModel.pobj_logo.split("/").length - 1]));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    viewHolder.riv_pobj_logo.setImageDrawable(null);
+                    new File(FileUtils.getInstance(context).getImageDir("/manyu/index_img").getAbsolutePath() + "/"
+                            + orderProjectModel.pobj_logo.split("/")[orderProjectModel.pobj_logo.split("/").length - 1]).delete();
                 }
             }
         } else {
