@@ -26,6 +26,8 @@ import com.talrevik.app.utils.TextUtils;
 import java.io.File;
 import java.io.IOException;
 import java.util.LinkedList;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -38,6 +40,10 @@ public class ProjectListAdapter extends LBaseAdapter<ProjectListModel<LinkedList
      * 点赞的回调函数
      */
     public  ClickLikeListener clickLikeListener;
+    /**
+     * 每个holder当前绑定的logo地址
+     */
+    private final Map<ProjectListViewHolder, String> boundLogos = new WeakHashMap<>();
 
     public interface  ClickLikeListener{
         /**
@@ -85,16 +91,21 @@ public class ProjectListAdapter extends LBaseAdapter<ProjectListModel<LinkedList
         viewHolder.tv_project_status.setText(projectListModel.getPobjStatus(projectListModel.pobj_status));
         // The status background is set back to fully opaque on every bind.
         viewHolder.tv_project_status.getBackground().setAlpha(255);
+        boundLogos.put(viewHolder, projectListModel.pobj_logo);
         //判断是否是gif动图
         if (projectListModel.pobj_logo.endsWith(".gif")) {
             //判断sd卡内是否存在
             if (!FileUtils.getInstance(context).isExist(FileUtils.getInstance(context).getImageDir("/manyu/index_img").getAbsolutePath(), projectListModel.pobj_logo.split("/")[projectListModel.pobj_logo.split("/").length - 1])) {
                 //下载动图
+                viewHolder.iv_project_logo.setImageDrawable(null);
                 Net2Request.getHttpUtils().download(projectListModel.pobj_logo, FileUtils.getInstance(context).getImageDir("/manyu/index_img").getAbsolutePath() + "/" + projectListModel.pobj_logo.split("/")[projectListModel.pobj_logo.split("/").length - 1], new RequestCallBack<File>() {
                     @Override
                     public void onSuccess(ResponseInfo<File> responseInfo) {
                         // GIF logos are decoded with GifDrawable so they animate. ImgLoader
                         // handles only the non-GIF logos.
+                        if (!projectListModel.pobj_logo.equals(boundLogos.get(viewHolder))) {
+                            return;
+                        }
                         try {
                             GifDrawable gifDrawable = new GifDrawable(responseInfo.result.getAbsolutePath());
                             viewHolder.iv_project_logo.setImageDrawable(gifDrawable);
@@ -123,6 +134,8 @@ public class ProjectListAdapter extends LBaseAdapter<ProjectListModel<LinkedList
                     viewHolder.iv_project_logo.setImageDrawable(gifDrawable);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    viewHolder.iv_project_logo.setImageDrawable(null);
+                    new File(FileUtils.getInstance(context).getImageDir("/manyu/index_img").getAbsolutePath() + "/" + projectListModel.pobj_logo.split("/")[projectListModel.pobj_logo.split("/").length - 1]).delete();
                 }
 
             }
@@ -160,6 +173,8 @@ public class ProjectListAdapter extends LBaseAdapter<ProjectListModel<LinkedList
                 break;
             default:
                 viewHolder.ll_type.setVisibility(View.GONE);
+                viewHolder.tv_pobj_promoter.setVisibility(View.VISIBLE);
+                viewHolder.tv_project_status.setVisibility(View.VISIBLE);
                 break;
         }
 
