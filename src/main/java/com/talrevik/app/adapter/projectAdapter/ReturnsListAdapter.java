@@ -142,15 +142,15 @@ public class ReturnsListAdapter extends LBaseAdapter<ReturnsListModel,ReturnsLis
 				EditText et = (EditText) v;
 				if(!hasFocus){
 					// When the field loses focus (support tapped, list rebound), what was typed
-					// goes into the row recorded by the touch listener, not the row this view
-					// was bound with.
-					returnsListModels.get(index).input_support_num= TextUtils.isEmpty(TextUtils.noneTrimStr(et.getText()))?"1":TextUtils.noneTrimStr(et.getText());
+					// goes into the row this field is bound to.
+					returnsListModels.get((Integer) v.getTag()).input_support_num= TextUtils.isEmpty(TextUtils.noneTrimStr(et.getText()))?"1":TextUtils.noneTrimStr(et.getText());
 				}
 			}
 		});
 		// Focus is cleared before the text is set: a recycled field hands what was typed to its
-		// touched row, then takes this row's value.
+		// previously bound row, then takes this row's value.
 		viewHolder.et_num_support.clearFocus();
+		viewHolder.et_num_support.setTag(position);
 		viewHolder.et_num_support.setText(returnsListModel.input_support_num);
 	}
 
