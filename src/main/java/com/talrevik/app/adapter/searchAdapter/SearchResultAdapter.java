@@ -59,16 +59,22 @@ public class SearchResultAdapter extends AbstractBaseAdapter<SearchResultModel,S
 		viewHolder.tv_current_praise_num.setText(searchResultModel.pobj_current_num+"人支持");
 		// GIFs are cached on disk and shown with GifDrawable so they animate; other logos go
 		// through ImgLoader.
+		final String logoUrl=searchResultModel.pobj_logo;
+		viewHolder.iv_pobj_logo.setTag(R.layout.item_search_result, logoUrl);
 		if(searchResultModel.pobj_logo.endsWith(".gif")){
 			// The cache file name is the last path segment of the URL, so ".../a/b/x.gif" is
 			// looked up as "x.gif".
 			boolean isExist=FileUtils.getInstance(context).isExist(FileUtils.getInstance(context).getImageDir("/manyu/index_img").getAbsolutePath(),searchResultModel.pobj_logo.split("/")[searchResultModel.pobj_logo.split("/").length-1]);
 			if(!isExist){
 				// Not cached yet: download to that same path, then show the file once it arrives.
+				viewHolder.iv_pobj_logo.setImageDrawable(null);
 				Net2Request.getHttpUtils().download(searchResultModel.pobj_logo,FileUtils.getInstance(context).getImageDir("/manyu/index_img").getAbsolutePath()+"/"+searchResultModel.pobj_logo.split("/")[searchResultModel.pobj_logo.split("/").length-1], new RequestCallBack<File>() {
 
 					@Override
 					public void onSuccess(ResponseInfo<File> responseInfo) {
+						if(!logoUrl.equals(viewHolder.iv_pobj_logo.getTag(R.layout.item_search_result))){
+							return;
+						}
 						try {
 							GifDrawable gifDrawable =new GifDrawable(responseInfo.result.getAbsolutePath());
 							viewHolder.iv_pobj_logo.setImageDrawable(gifDrawable);
@@ -89,6 +95,8 @@ public class SearchResultAdapter extends AbstractBaseAdapter<SearchResultModel,S
 					viewHolder.iv_pobj_logo.setImageDrawable(new GifDrawable(FileUtils.getInstance(context).getImageDir("/manyu/index_img").getAbsolutePath()+"/"+searchResultModel.pobj_logo.split("/")[searchResultModel.pobj_logo.split("/").length-1]));
 				} catch (IOException e) {
 					e.printStackTrace();
+					viewHolder.iv_pobj_logo.setImageDrawable(null);
+					new File(FileUtils.getInstance(context).getImageDir("/manyu/index_img").getAbsolutePath()+"/"+searchResultModel.pobj_logo.split("/")[searchResultModel.pobj_logo.split("/").length-1]).delete();
 				}
 			}
 		}else{
