@@ -21,11 +21,16 @@ public class CustomApplication extends Application {
    public static Context applicationContext;
 
    @Override
-   public void onCreate() {
+   protected void attachBaseContext(Context base) {
+      super.attachBaseContext(base);
       //解决Android 5.0以下Multidex问题
       MultiDex.install(this);
-      // MultiDex.install runs before super.onCreate and all other setup, so classes from secondary
-      // dex files can load in every later step.
+   }
+
+   @Override
+   public void onCreate() {
+      // MultiDex.install runs in attachBaseContext, before providers and onCreate, so classes from
+      // secondary dex files can load in every later step.
       super.onCreate();
       applicationContext = this;
       // Both statics are set before readUserCache and initEMClient, which get this context and can
