@@ -51,6 +51,7 @@ public class ChatAty extends MVPBaseAty<BaseLoadDataInterface<ResultAnnounceMode
     * replaces it, so only the newest ChatAty receives messages.
     */
    public static Handler refreshAnnoHandler = null;
+   private Handler annoHandler;
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +66,7 @@ public class ChatAty extends MVPBaseAty<BaseLoadDataInterface<ResultAnnounceMode
       AppManager.getInstance().addActivity(this);
       // The userId extra is passed as the SDK group id. emGroup is used later for the owner check.
       emGroup = EMClient.getInstance().groupManager().getGroup(getExtras().getString("userId"));
-      refreshAnnoHandler = new Handler() {
+      refreshAnnoHandler = annoHandler = new Handler() {
          @Override
          public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -84,7 +85,7 @@ public class ChatAty extends MVPBaseAty<BaseLoadDataInterface<ResultAnnounceMode
       chatFragment.setArguments(getExtras());
       // commitAllowingStateLoss avoids the exception when state is already saved, at the cost of
       // the add possibly being lost on restore.
-      getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commitAllowingStateLoss();
+      getSupportFragmentManager().beginTransaction().replace(R.id.container, chatFragment).commitAllowingStateLoss();
    }
 
    private Bundle getExtras() {
@@ -153,6 +154,9 @@ public class ChatAty extends MVPBaseAty<BaseLoadDataInterface<ResultAnnounceMode
       } else if (type_int == EMMessage.Type.IMAGE.ordinal()) {
          dialogOp.setContentView(R.layout.ease_image_message_operator);
          deleteMsg = dialogOp.findViewById(R.id.tv_delete);
+      } else {
+         dialogOp.dismiss();
+         return;
       }
       deleteMsg.setOnClickListener(new View.OnClickListener() {
          @Override
@@ -343,5 +347,8 @@ public class ChatAty extends MVPBaseAty<BaseLoadDataInterface<ResultAnnounceMode
    protected void onDestroy() {
       super.onDestroy();
       EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+      if (refreshAnnoHandler == annoHandler) {
+         refreshAnnoHandler = null;
+      }
    }
 }
