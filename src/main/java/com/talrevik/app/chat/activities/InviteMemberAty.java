@@ -286,19 +286,27 @@ public class InviteMemberAty
     @Override
     public void showLoading()
     {
-        loadingUtils.dismiss();
+        loadingUtils.show();
     }
 
     @Override
     public void showInfoNull()
     {
         complete(getString(R.string.none_member_tips));
+        if (page > 1)
+        {
+            page--;
+        }
     }
 
     @Override
     public void hideLoading(String str)
     {
         complete(str);
+        if (page > 1)
+        {
+            page--;
+        }
     }
 
     /**
