@@ -178,7 +178,7 @@ public class EaseHelper implements EaseUI.SaveUserListener, UserProfileManager.C
      * @return
      */
     public String getCurrentUsernName() {
-        // The first non-null name is cached; later logins in the same process keep returning it.
+        // The first non-null name is cached until logout clears it.
         if (username == null) {
             username = easeModel.getCurrentUsernName();
         }
@@ -312,6 +312,7 @@ public class EaseHelper implements EaseUI.SaveUserListener, UserProfileManager.C
      */
     public void logout(boolean unbindDeviceToken, final EMCallBack callback) {
         endCall();
+        username = null;
         // The outcome is only forwarded; a null callback means it is dropped.
         EMClient.getInstance().logout(unbindDeviceToken, new EMCallBack() {
 
