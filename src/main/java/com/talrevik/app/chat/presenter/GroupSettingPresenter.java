@@ -102,7 +102,7 @@ public class GroupSettingPresenter extends EditInfoParentPresenter<GroupSettingI
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				viewInterface.hideLoading(msg);
+				viewInterface.exitGroupFail(msg);
 			}
 			
     	});
