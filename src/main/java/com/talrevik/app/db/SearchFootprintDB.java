@@ -42,13 +42,18 @@ public class SearchFootprintDB {
    }
 
    /**
+    * The helper behind the cursor that select2DB returned last, closed by closeDB.
+    */
+   private static DatabaseHelper selectHelper;
+
+   /**
     * 读取搜索数据(最多6条)
     */
    public static Cursor select2DB(Context mContext) {
-       DatabaseHelper dbHelper = getDatabaseHelper(mContext);
+       DatabaseHelper dbHelper = selectHelper = getDatabaseHelper(mContext);
       SQLiteDatabase db = dbHelper.getReadableDatabase();
-      // Returns at most 6 rows, newest id first. The cursor is returned open, so the caller owns
-      // it and the database behind it.
+      // Returns at most 6 rows, newest id first. The cursor is returned open; the caller closes
+      // it, then closeDB closes the database behind it.
       return db.query(searchwords, new String[] {"id", "words" }, null, null, null, null, "id desc", "6");
 
    }
@@ -61,7 +66,10 @@ public class SearchFootprintDB {
        SQLiteDatabase db = dbHelper.getReadableDatabase();
        // Exact match on words, passed as a bound argument so quotes in the text need no escaping.
        Cursor cursor =  db.query(searchwords, new String[] {"id", "words" }, "words=?", new String[]{words}, null, null, null);
-       return cursor.getCount() > 0 ;
+       boolean exists = cursor.getCount() > 0;
+       cursor.close();
+       dbHelper.close();
+       return exists;
 
    }
 
@@ -73,6 +81,7 @@ public class SearchFootprintDB {
         // Removes the table itself, not just its rows.
         dbHelper.getWritableDatabase()
             .execSQL("drop table if exists " + searchwords); 
+       dbHelper.close();
    }
 
    /**
@@ -83,13 +92,15 @@ public class SearchFootprintDB {
        // Removes every row but keeps the table, unlike dropTable2DB.
        dbHelper.getWritableDatabase()
            .delete(searchwords, null, null);
+       dbHelper.close();
    }
 
    /**
     * 关闭数据库
     */
    public static void closeDB(Context mContext) {
-        DatabaseHelper dbHelper = getDatabaseHelper(mContext);
+        DatabaseHelper dbHelper = selectHelper != null ? selectHelper : getDatabaseHelper(mContext);
+       selectHelper = null;
        dbHelper.close();
    }
 }
