@@ -51,6 +51,7 @@ public class CateInfoDetailFragment
     private View nullView;
     private View headView;
     private TextView tv_ready_first;
+    private int requestedPage;
 
     /**
      * Record the row and button of the last like tap so the like callbacks know what to update.
@@ -151,6 +152,7 @@ public class CateInfoDetailFragment
     private void initData(int pageth) {
 
         if (mPst != null) {
+            requestedPage = pageth;
             // A missing cate_id is sent as an empty string, and the page number is sent as text.
             mPst.addParams2Info(getArgs().getString("cate_id") == null ? "" : getArgs().getString("cate_id"), "" + pageth);
             mPst.fetchServerForToken(53);
@@ -164,6 +166,7 @@ public class CateInfoDetailFragment
     public void showInfo2UI(ResultModel<LinkedList<InfomationModel>> listResultModel) {
 
         // Page 1 replaces the list; later pages append to it.
+        page = requestedPage;
         if (page == 1) {
             infoList.clear();
         }
@@ -220,9 +223,8 @@ public class CateInfoDetailFragment
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        // The page is advanced before the request, and showInfo2UI appends for any page above 1.
-        page++;
-        initData(page);
+        // The next page is requested; page advances when showInfo2UI receives it, which appends for any page above 1.
+        initData(page + 1);
     }
     @Override
     public void liking() {
@@ -276,6 +278,7 @@ public class CateInfoDetailFragment
 
     @Override
     public void likeClick(int position, LinearLayout ll_like) {
+        if (this.ll_like != null && !this.ll_like.isEnabled()) return;
         // Stored for the like callbacks, which use position to find the item in infoList.
         this.position = position;
         this.ll_like = ll_like;
