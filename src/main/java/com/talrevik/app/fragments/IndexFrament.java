@@ -72,7 +72,9 @@ public class IndexFrament extends MVPFragment<ProjectAndInformationPraiseInterfa
         ButterKnife.bind(this, indexView);
 
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         initView();
         return indexView;
@@ -182,6 +184,8 @@ public class IndexFrament extends MVPFragment<ProjectAndInformationPraiseInterfa
     @Override
     public void hideLoading(String msg) {
         loadingUtils.dismiss();
+        // A failed page is requested again on the next load-more.
+        if (page > 1) page--;
 
         //停止下拉刷新
         pull_refresh_view.refreshFinish(0);
@@ -204,7 +208,7 @@ public class IndexFrament extends MVPFragment<ProjectAndInformationPraiseInterfa
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        // The page is incremented before the request and is not rolled back here if the request
+        // The page is incremented before the request; hideLoading rolls it back if the request
         // fails.
         ++page;
         initData(page);
@@ -236,6 +240,7 @@ public class IndexFrament extends MVPFragment<ProjectAndInformationPraiseInterfa
      */
     @Override
     public void likeClick(int position, LinearLayout ll_like) {
+        if (this.ll_like != null && !this.ll_like.isEnabled()) return;
         this.position = position;
         this.ll_like = ll_like;
 
