@@ -186,6 +186,9 @@ public class MemberSupportProjectRecyclerFragment extends MVPFragment<MyProjects
     @Override
     public void hideLoading(String msg) {
         // The presenter's message is shown as the empty-view text.
+        if (page > 1) {
+            page--;
+        }
         mprAdapter.notifyDataSetChanged();
         isDataNull(msg);
         onComplete();
