@@ -120,9 +120,11 @@ public class MyLikeProjectFragment extends MVPFragment<MyProjectsInterface<Resul
 
     @Override
     public void showInfo2UI(ResultModel<LinkedList<MyProjectsModel>> myProjectsModelResultModel) {
-            // Every response replaces the whole list, whatever page was requested. data must be
+            // The first page replaces the whole list; later pages are appended. data must be
             // non-null, or addAll throws.
-            mpList.clear();
+            if (page == 1) {
+                mpList.clear();
+            }
             mpList.addAll(myProjectsModelResultModel.data);
             mpAdapter.notifyDataSetChanged();
             // The header is removed first so that isDataNull can re-add it when the new list is
@@ -147,6 +149,8 @@ public class MyLikeProjectFragment extends MVPFragment<MyProjectsInterface<Resul
 
     @Override
     public void hideLoading(String msg) {
+        // A failed page is requested again on the next load-more.
+        if (page > 1) page--;
         isDataNull(msg);
         onComplete();
     }
