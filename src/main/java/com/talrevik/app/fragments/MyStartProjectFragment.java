@@ -121,9 +121,11 @@ public class MyStartProjectFragment extends MVPFragment<MyProjectsInterface<Resu
 
 	@Override
 	public void showInfo2UI(ResultModel<LinkedList<MyProjectsModel>> resultModel) {
-		// Every response replaces the whole list whatever the page, so after a load-more only that
-		// page's items are listed.
-		mpList.clear();
+		// The first page replaces the whole list. Later pages are appended after the items already
+		// listed.
+		if (page == 1) {
+			mpList.clear();
+		}
 		mpList.addAll(resultModel.data);
 		mpAdapter.notifyDataSetChanged();
 		// The empty header is removed first so isDataNull can decide afresh whether to add it
@@ -158,6 +160,8 @@ public class MyStartProjectFragment extends MVPFragment<MyProjectsInterface<Resu
 
 	@Override
 	public void hideLoading(String msg) {
+		// A failed page is requested again on the next load-more.
+		if (page > 1) page--;
 		isDataNull();
 		onComplete();
 	}
