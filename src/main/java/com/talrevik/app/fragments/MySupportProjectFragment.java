@@ -167,6 +167,7 @@ public class MySupportProjectFragment extends MVPFragment<MyProjectsInterface<Re
 	@Override
 	public void loadGuestLikeFail(String msg) {
 		onComplete();
+		iv_modifing.clearAnimation();
 	}
 
 	@Override
@@ -247,9 +248,10 @@ public class MySupportProjectFragment extends MVPFragment<MyProjectsInterface<Re
 	@Override
 	public void showInfo2UI(ResultModel<LinkedList<MyProjectsModel>> linkedListResultModel) {
 
-		// Each response replaces the list instead of appending to it. Load-more therefore shows
-		// only the newest page.
-		mpList.clear();
+		// A first-page response replaces the list; later pages from load-more are appended to it.
+		if (page == 1) {
+			mpList.clear();
+		}
 		mpList.addAll(linkedListResultModel.data);
 		mpAdapter.notifyDataSetChanged();
 
@@ -269,6 +271,8 @@ public class MySupportProjectFragment extends MVPFragment<MyProjectsInterface<Re
 
 	@Override
 	public void hideLoading(String msg) {
+		// A failed page is requested again on the next load-more.
+		if (page > 1) page--;
 
 		/**
 		 * 判断数据是否为空，显示 提示
@@ -311,7 +315,7 @@ public class MySupportProjectFragment extends MVPFragment<MyProjectsInterface<Re
 		case R.id.ll_modify_another:
 
 			if (!getArgs().getString("uid").equals("") && mPst != null) {
-				// The rotation keeps running until showGuestLikeInfo2UI clears it.
+				// The rotation keeps running until showGuestLikeInfo2UI or loadGuestLikeFail clears it.
 				AnimationUtils.init().rotateAnim(iv_modifing);
 				mPst.addParams2Info(getArgs().getString("uid"));
 				mPst.fetchServerForToken(19);
