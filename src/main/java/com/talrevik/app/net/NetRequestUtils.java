@@ -1,5 +1,6 @@
 package com.talrevik.app.net;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
@@ -65,9 +66,9 @@ public class NetRequestUtils {
                 // Only the first pair has no leading "&". For example {a=1, b=2} gives "a=1&b=2",
                 // in HashMap iteration order.
                 if (sb.length() < 1) {
-                    sb.append(key).append("=").append(value);
+                    sb.append(Uri.encode(key)).append("=").append(Uri.encode(value));
                 } else {
-                    sb.append("&").append(key).append("=").append(value);
+                    sb.append("&").append(Uri.encode(key)).append("=").append(Uri.encode(value));
                 }
             }
             return sb.toString();
@@ -90,13 +91,13 @@ public class NetRequestUtils {
             for (String key : keySet) {
                 String value = (String) paramsMap.get(key);
                 if (sb.length() < 1) {
-                    sb.append(key).append("=").append(value);
+                    sb.append(Uri.encode(key)).append("=").append(Uri.encode(value));
                 } else {
                     // After the first pair, a key is appended only if its name contains "g", "m",
                     // "a" or "token" as a substring. For example "amount" passes because it
                     // contains "a".
                     if(key.contains("g")||key.contains("m")||key.contains("a")||key.contains("token"))
-                    sb.append("&").append(key).append("=").append(value);
+                    sb.append("&").append(Uri.encode(key)).append("=").append(Uri.encode(value));
                 }
             }
             return sb.toString();
@@ -196,12 +197,13 @@ public class NetRequestUtils {
          */
         @Override
         protected String doInBackground(final HashMap<String, Object>... params) {
+            HttpURLConnection http = null;
             try {
                 URL url = new URL(urlStr);
                 int code = -1;
-                HttpURLConnection http = createHttpUrlConn(url);
+                http = createHttpUrlConn(url);
                 http.setDoInput(true);
-                http.setDoOutput(true);
+                http.setDoOutput(SERVLET_POST.equals(methodType) || SERVLET_PUT.equals(methodType));
                 switch (methodType) {
                 case SERVLET_GET:
                     code = 1;
@@ -264,10 +266,13 @@ public class NetRequestUtils {
                     String result = "";
                     // Lines are joined without separators, so line breaks in the response body are
                     // dropped.
-                    for(String line = null; (line = br.readLine())!= null;) {
-                        result += line;
+                    try {
+                        for(String line = null; (line = br.readLine())!= null;) {
+                            result += line;
+                        }
+                    } finally {
+                        br.close();
                     }
-                    br.close();
                     return result;
                 } else {
                     // Copied to a final local so the Runnable can capture it.
@@ -289,6 +294,10 @@ public class NetRequestUtils {
                         netRequestCallback.onException(e1);
                     }
                 });
+            } finally {
+                if (http != null) {
+                    http.disconnect();
+                }
             }
             return null;
         }
@@ -307,7 +316,9 @@ public class NetRequestUtils {
          */
         @Override
         protected void onPostExecute(String result) {
-            netRequestCallback.onSuccess(result);
+            if (result != null) {
+                netRequestCallback.onSuccess(result);
+            }
         }
 
         /*
