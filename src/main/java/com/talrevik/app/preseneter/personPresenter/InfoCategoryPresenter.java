@@ -90,16 +90,21 @@ public class InfoCategoryPresenter extends
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
-				Gson gson = new Gson();
-				ResultModel<LinkedList<InfoCateModel>> rst = gson
-						.fromJson(
-								responseInfo.result,
-								new TypeToken<ResultModel<LinkedList<InfoCateModel>>>() {
-								}.getType());
-				if (StatusUtils.isEquels("0001", rst.code)) {
-					viewInterface.showInfo2Selector(rst.data);
-				} else {
-					viewInterface.hideLoading(rst.msg);
+				try {
+					Gson gson = new Gson();
+					ResultModel<LinkedList<InfoCateModel>> rst = gson
+							.fromJson(
+									responseInfo.result,
+									new TypeToken<ResultModel<LinkedList<InfoCateModel>>>() {
+									}.getType());
+					if (StatusUtils.isEquels("0001", rst.code)) {
+						viewInterface.showInfo2Selector(rst.data);
+					} else {
+						viewInterface.hideLoading(rst.msg);
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					viewInterface.hideLoading("服务器发生异常，稍后重试");
 				}
 			}
 
@@ -124,15 +129,20 @@ public class InfoCategoryPresenter extends
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
-				// Read as a raw ResultModel because only code and msg are used.
-				Gson gson = new Gson();
-				ResultModel rst = gson.fromJson(responseInfo.result,
-						new TypeToken<ResultModel>() {
-						}.getType());
-				if (StatusUtils.isEquels("0001", rst.code)) {
-					viewInterface.updateSuccess();
-				} else {
-					viewInterface.updateFail(rst.msg);
+				try {
+					// Read as a raw ResultModel because only code and msg are used.
+					Gson gson = new Gson();
+					ResultModel rst = gson.fromJson(responseInfo.result,
+							new TypeToken<ResultModel>() {
+							}.getType());
+					if (StatusUtils.isEquels("0001", rst.code)) {
+						viewInterface.updateSuccess();
+					} else {
+						viewInterface.updateFail(rst.msg);
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					viewInterface.updateFail("服务器发生异常，稍后重试");
 				}
 			}
 
