@@ -58,14 +58,14 @@ public class UnionPayPresenter extends
                         json = new JSONObject(responseInfo.result);
                         if (StatusUtils.isEquels("0001", rst.code)) {
                             // getJSONObject throws when data is absent or not an object. That
-                            // JSONException is caught just below and only logged, so the view gets
-                            // no callback.
+                            // JSONException is caught just below and reported to the view.
                             viewInterface.showOrderToPaySuccess(json.getJSONObject("data"));
                         } else {
                             viewInterface.hideLoading(rst.msg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        viewInterface.hideLoading("服务器发生异常，稍后重试");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
