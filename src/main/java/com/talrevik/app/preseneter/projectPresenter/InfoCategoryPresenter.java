@@ -92,6 +92,7 @@ public class InfoCategoryPresenter extends ParentPresenter<InfoCategoryInterface
         Net2Request.post(params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                try {
                 Gson gson = new Gson();
                 ResultModel<LinkedList<InfoCateModel>> rst = gson.fromJson(responseInfo.result,
                         new TypeToken<ResultModel<LinkedList<InfoCateModel>>>() {
@@ -101,6 +102,10 @@ public class InfoCategoryPresenter extends ParentPresenter<InfoCategoryInterface
                     viewInterface.showInfo2Selector(rst.data);
                 } else {
                     viewInterface.hideLoading(rst.msg);
+                }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    viewInterface.hideLoading("服务器发生异常，稍后重试");
                 }
             }
 
@@ -123,6 +128,7 @@ public class InfoCategoryPresenter extends ParentPresenter<InfoCategoryInterface
         Net2Request.post(params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                try {
                 Gson gson = new Gson();
                 ResultModel rst = gson.fromJson(responseInfo.result,
                         new TypeToken<ResultModel>() {
@@ -131,6 +137,10 @@ public class InfoCategoryPresenter extends ParentPresenter<InfoCategoryInterface
                     viewInterface.updateSuccess();
                 }else {
                     viewInterface.updateFail(rst.msg);
+                }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    viewInterface.updateFail("服务器发生异常，稍后重试");
                 }
             }
 
