@@ -39,7 +39,7 @@ public class DialogFragmentUtils extends DialogFragment{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int style=R.style.DialogDiscuss;
+        int style=STYLE_NORMAL;
         int styleNum=getArguments().getInt(STYLE,0);
         // STYLE 0 to 3 select the DialogFragment styles in order. Any other value keeps the
         // initial value.
@@ -57,8 +57,8 @@ public class DialogFragmentUtils extends DialogFragment{
                 style=STYLE_NO_INPUT;
                 break;
         }
-        // A theme of 0 lets the framework pick a theme to match the chosen style.
-        setStyle(style, 0);
+        // The chosen style is applied with the DialogDiscuss theme.
+        setStyle(style, R.style.DialogDiscuss);
     }
 
     public void dismiss(View v) {
