@@ -1,6 +1,7 @@
 package com.talrevik.app.utils;
 
 import android.content.Context;
+import java.io.File;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -24,7 +25,7 @@ public class ImgLoader {
     public ImgLoader(Context context){
         this.context=context;
         // The disk cache goes under the external cache directory at the path built by getImageDir.
-        ImageLoaderConfig.initImageLoader(context, FileUtils.getInstance(context).getImageDir(IMAGE_LOADER).getAbsolutePath());
+        ImageLoaderConfig.initImageLoader(context, FileUtils.getInstance(context).getImageDir(File.separator + IMAGE_LOADER).getAbsolutePath());
     }
 
     public void display(String url,ImageView iv){
