@@ -44,7 +44,7 @@ public class XUtilsImgLoader {
 	 * Cross-fades from the grey placeholder to the bitmap over 800 ms.
 	 */
 	public void fadeInDisplay(ImageView imageView, Bitmap bitmap) {
-		final TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{TRANSPARENT_DRAWABLE, new BitmapDrawable(imageView
+		final TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{new ColorDrawable(imageView.getResources().getColor(R.color.grey)), new BitmapDrawable(imageView
 				.getResources(), bitmap)});
 		imageView.setImageDrawable(transitionDrawable);
 		transitionDrawable.startTransition(800);
