@@ -53,7 +53,8 @@ public class PicProgressBar extends View{
 		mStrokeWidth 	= array.getInt(R.styleable.ProgressbarByPicInCtr_pbpcBarStrokeWidth,8);
 		moveAngle 		= array.getInt(R.styleable.ProgressbarByPicInCtr_pbpcBarMoveSpeed,8);
 		
-		ctrDefaultLogo 	= array.getInt(R.styleable.ProgressbarByPicInCtr_pbpcCtrDefaultLogo,R.drawable.progress_ctr_pic);
+		ctrDefaultLogo 	= array.getResourceId(R.styleable.ProgressbarByPicInCtr_pbpcCtrDefaultLogo,R.drawable.progress_ctr_pic);
+		array.recycle();
 		mPaint = new Paint();
 		mPaint.setAntiAlias(true);
 		mPaint.setColor(routeColor);
