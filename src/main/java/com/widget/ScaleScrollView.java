@@ -48,6 +48,7 @@ public class ScaleScrollView extends ScrollView {
                 // half the finger's way down
                 int grow = (int) ((ev.getY() - startY) / 2);
                 if (grow < 0) {
+                    setImageHeight(imageHeight);
                     scaling = false;
                     break;
                 }
