@@ -77,6 +77,9 @@ public class WheelView extends ViewGroup {
 
     public void setViewAdapter(WheelViewAdapter viewAdapter) {
         this.viewAdapter = viewAdapter;
+        if (viewAdapter != null) {
+            currentItem = Math.max(0, Math.min(viewAdapter.getItemsCount() - 1, currentItem));
+        }
         itemViews.clear();
         emptyViews.clear();
         offset = 0;
