@@ -163,6 +163,8 @@ public class MemberLikeProjectRecyclerFragment
 
     @Override
     public void hideLoading(String msg) {
+        // A failed page is requested again on the next load-more.
+        if (page > 1) page--;
         mprAdapter.notifyDataSetChanged();
         // msg becomes the empty-view text, so a failure message shows where the list would be.
         isDataNull(msg);

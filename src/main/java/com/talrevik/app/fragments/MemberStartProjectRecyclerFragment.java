@@ -185,6 +185,8 @@ public class MemberStartProjectRecyclerFragment extends MVPFragment<MyProjectsIn
 
     @Override
     public void hideLoading(String msg) {
+        // A failed page is requested again on the next load-more.
+        if (page > 1) page--;
         // The presenter's message becomes the empty-view text.
         mprAdapter.notifyDataSetChanged();
         isDataNull(msg);

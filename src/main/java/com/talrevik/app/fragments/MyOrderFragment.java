@@ -157,6 +157,8 @@ public class MyOrderFragment extends MVPFragment<MyOrderInterface<ResultModel<Li
 	public void hideLoading(String msg) {
 		// On failure, existing rows stay and msg is shown only when nothing is listed.
 		loadingUtils.dismiss();
+		// A failed page is requested again on the next load-more.
+		if (page > 1) page--;
 		pull_pefresh_view.refreshFinish(0);
 		pull_pefresh_view.loadmoreFinish(0);
 

@@ -245,6 +245,8 @@ public class SearchActiveResultAty extends MVPBaseAty<BaseLoadDataInterface<Resu
         if (page == 1) {
             infoList.clear();
             infoAdapter.notifyDataSetChanged();
+        } else {
+            page--;
         }
 
         if (infoList.size() <= 0 && lv_data.getFooterViewsCount() <= 0) {
