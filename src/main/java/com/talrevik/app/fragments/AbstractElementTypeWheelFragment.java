@@ -57,7 +57,8 @@ public abstract class  AbstractElementTypeWheelFragment<V,T extends ParentPresen
     public void init2Popup(View rootView) {
         // Popup views are built once and reused. The adapter below is rebuilt on every call so it
         // follows the current spi_tag and list.
-        if (popWin == null) {
+        boolean firstOpen = popWin == null;
+        if (firstOpen) {
             popViewElement = LayoutInflater.from(getActivity()).inflate(R.layout.popup_single_picker_selector, null);
             popWin = new PopupWindow(popViewElement, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
             // A background drawable together with outside-touchable lets a touch outside the popup
@@ -96,6 +97,7 @@ public abstract class  AbstractElementTypeWheelFragment<V,T extends ParentPresen
             wvElement.setCurrentItem(getQstTypeIndex(strCate));
         }
 
+        if (firstOpen) {
         // 添加change事件
         wvElement.addChangingListener(new OnWheelChangedListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -129,6 +131,7 @@ public abstract class  AbstractElementTypeWheelFragment<V,T extends ParentPresen
                 setTextviewSize(currentText, eTypeWheelAdapter);
             }
         });
+        }
 
         // Shown at the bottom of rootView only if it is not already showing.
         if (popWin != null && !popWin.isShowing()) {
