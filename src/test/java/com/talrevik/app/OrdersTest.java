@@ -20,6 +20,7 @@ import com.talrevik.app.activities.userCenterActivities.MyProjectsAty;
 import com.talrevik.app.activities.userCenterActivities.NormalPraiseOrderDetailAty;
 import com.talrevik.app.activities.userCenterActivities.NormalPraiseReturnsByOrderDetailAty;
 import com.talrevik.app.fragments.MyOrderFragment;
+import com.talrevik.app.fragments.MyStartProjectFragment;
 import com.talrevik.app.model.CrowdFundingOrderModel;
 import com.talrevik.app.model.MyProjectsModel;
 import com.talrevik.app.model.ReturnsByOrderProjectDetailModel;
@@ -220,6 +221,9 @@ public class OrdersTest extends AppTest {
         String uid = newLoggedInUser();
         server.store().insert("praises", row("uid", uid, "pid", "2", "kind", "project", "addtime", "2025-04-01 08:00"));
         line(order(uid, "1", "", "1"), "1", "0");
+        for (int i = 1; i <= 10; i++) {
+            project(uid, "我的项目" + i);
+        }
         project(uid, "我的木工课");
 
         MyProjectsAty mine = next(meTab(R.id.rl_my_like), MyProjectsAty.class);
@@ -229,6 +233,24 @@ public class OrdersTest extends AppTest {
         assertEquals("便携太阳能充电板", supported.pobj_name);
         assertTrue(Double.parseDouble(supported.pobj_current_num) >= 199);
         assertEquals("我的木工课", first(page(mine.vp_page, 2)).pobj_name);
+        // Eleven started projects: page 1 shows ten, load-more appends the eleventh under them.
+        final MyStartProjectFragment started = (MyStartProjectFragment) page(mine.vp_page, 2);
+        final ListView startedList = (ListView) started.getView().findViewById(R.id.lv_data);
+        await("page 1", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return startedList.getCount() == 10;
+            }
+        });
+        started.onLoadMore(null);
+        await("page 2 appended", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return startedList.getCount() == 11;
+            }
+        });
+        assertEquals("我的木工课", ((MyProjectsModel) startedList.getItemAtPosition(0)).pobj_name);
+        assertEquals("我的项目1", ((MyProjectsModel) startedList.getItemAtPosition(10)).pobj_name);
 
         // "Guess you like", the footer under the supported ones: a running project not yet supported.
         final ListView support = (ListView) page(mine.vp_page, 1).getView().findViewById(R.id.lv_data);

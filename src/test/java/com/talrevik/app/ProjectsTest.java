@@ -198,6 +198,26 @@ public class ProjectsTest extends AppTest {
     // ---- rules ----
 
     @Test
+    public void aCommentSentAfterLoadingMoreStartsTheListOver() throws Exception {
+        login(newUser("pw7"), "pw7");
+        for (int day = 10; day <= 21; day++) {
+            Map<String, Object> c = new LinkedHashMap<>(server.store().find("comments", "id", "3"));
+            c.put("pid", "3");
+            c.put("content", "第" + day + "天");
+            c.put("addtime", "2025-03-" + day + " 08:00");
+            server.store().insert("comments", c);
+        }
+        DiscussAty discuss = start(DiscussAty.class, new Intent().putExtra("pobj_id", "3").putExtra("pobj_type", "1"));
+        ListView list = discuss.findViewById(R.id.lv_data);
+        await("page 1", () -> comment(list, "第12天") >= 0);
+        discuss.onLoadMore(null);
+        await("page 2", () -> comment(list, "第10天") >= 0);
+        write(discuss, R.id.iv_discuss, "还缺哪些书？");
+        await("the new comment on top", () -> comment(list, "还缺哪些书？") == 0);
+        assertEquals(-1, comment(list, "第10天"));
+    }
+
+    @Test
     public void aCategoryPagesTenProjectsAtATime() throws Exception {
         Map<String, Object> cate = new LinkedHashMap<>(server.store().find("categories", "id", "1"));
         cate.put("name", "数码");

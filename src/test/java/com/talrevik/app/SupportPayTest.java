@@ -136,8 +136,10 @@ public class SupportPayTest extends AppTest {
     /** Taps a field of a shown list row as a person does (it takes the focus), then types into it. */
     private static void typeInRow(Activity a, int listId, int position, int fieldId, String text) {
         ListView list = a.findViewById(listId);
-        list.setSelection(position);
-        idle();
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+            list.setSelection(position);
+            idle();
+        }
         EditText field = list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(fieldId);
         long t = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
@@ -163,18 +165,21 @@ public class SupportPayTest extends AppTest {
         });
         click(detail, R.id.iv_support);
         ProjectReturnsAty returns = next(detail, ProjectReturnsAty.class);
-        // Two of the second return (199 each + 10 postage) by "+", two of the first (1 yuan) typed.
+        // Two of the second return (199 each + 10 postage) by "+", two of the first (1 yuan) typed,
+        // then the second row's field is tapped: the first row keeps what was typed into it.
         loaded(returns);
         View second = row(returns, R.id.lv_data, 2);
         second.performClick();
         second.findViewById(R.id.tv_num_plus).performClick();
         row(returns, R.id.lv_data, 1).performClick();
         typeInRow(returns, R.id.lv_data, 1, R.id.et_num_support, "2");
+        typeInRow(returns, R.id.lv_data, 2, R.id.et_num_support, "2");
         final ReturnsPayAty pay = supportTapped(returns);
         assertEquals("410.00", text(pay.getWindow().getDecorView(), R.id.tv_total_returns_price));
         assertEquals("Ann", text(pay.getWindow().getDecorView(), R.id.tv_name));
 
         typeInRow(pay, R.id.clv_data, 0, R.id.et_mark, "Blue, please");
+        typeInRow(pay, R.id.clv_data, 1, R.id.et_mark, "Gift wrap");
         balancePay(pay, "135790");
         await("paid", new Callable<Boolean>() {
             @Override
@@ -192,6 +197,7 @@ public class SupportPayTest extends AppTest {
         Map<String, Object> typed = lines.get(0).get("priceid").equals("1") ? lines.get(0) : lines.get(1);
         assertEquals("2", typed.get("number"));
         assertEquals("Blue, please", typed.get("remark"));
+        assertEquals("Gift wrap", (typed == lines.get(0) ? lines.get(1) : lines.get(0)).get("remark"));
     }
 
     @Test
