@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in server actions of project fan groups, announcements, members and messages (issue 10).
+ * Stand-in server actions of project fan groups, announcements, members and messages.
  * A group (table groups: id, groupid = its chat id, pid, owner, name, intro, portrait) has its owner
  * and the rows of group_members (gid, uid, blocked "1" = blacklisted) as members, the owner first.
  * This server administers the chat service's groups too: each group stands there under its chat id,

@@ -11,7 +11,7 @@ import java.util.Random;
 import java.util.Set;
 
 /**
- * Stand-in server actions of orders, logistics, my projects and a starter's project orders (issue 13).
+ * Stand-in server actions of orders, logistics, my projects and a starter's project orders.
  * Orders (table orders: id, uid, pid, addr_id, paytype, status "0" unpaid / "1" paid, money, wechat_id,
  * addtime, paytime) and their lines (order_lines: oid, priceid, number, remark, price, need_addr) are written by
  * the support job; here a starter ships a line that needs an address (send, express, express_sn,

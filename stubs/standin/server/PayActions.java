@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in server actions of supporting a project, paying, pay password and receipt addresses (issue 8).
+ * Stand-in server actions of supporting a project, paying, pay password and receipt addresses.
  * A support is an order (table orders) with one line per chosen return (table order_lines); paying
  * from the wallet takes the money from the user's balance and marks the order paid, Alipay and
  * WeChat Pay leave it unpaid until their (absent) payment notice.

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in server actions of projects, comments, likes, searches and the static web pages (issue 7).
+ * Stand-in server actions of projects, comments, likes, searches and the static web pages.
  * Items are projects (type "1") and articles (type "2"); likes (table praises: uid, pid, kind) and
  * comments (table comments: kind, pid, uid, content, parent_id, to_uid, addtime) name the item by
  * kind "project" / "article". Counts are computed from the tables.

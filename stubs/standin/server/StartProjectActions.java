@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in server actions of starting a crowdfunding project (issue 14): the project is stored
+ * Stand-in server actions of starting a crowdfunding project: the project is stored
  * as the starter's, in review (state "0"), with its returns and the promoter's payee account
  * (table project_accounts).
  */

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in server actions of the user centre: profile, real name, passwords, e-mail, feedback (issue 11).
+ * Stand-in server actions of the user centre: profile, real name, passwords, e-mail, feedback.
  * A real-name submission is a row of real_names (uid, name, id_card, phone, sf_zm, sf_fm, status,
  * addtime) whose status is "0" pending review, "1" passed (the user's is_really_name is then "1"),
  * "2" rejected; the review itself is done outside the app.

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in server actions of the wallet: recharge, withdrawal, bank cards and their records (issue 12).
+ * Stand-in server actions of the wallet: recharge, withdrawal, bank cards and their records.
  * Tables: bank_cards (uid, name, idcard, card_num, bank (bank id), address, sub_branch, phone),
  * recharges (uid, money, type "1" online / "0" offline, paytype, bank (payer account), pay_state
  * "0" unpaid/pending, "1" paid, addtime) and withdrawals (uid, card_id, money, cost, is_shenhe "0"

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3–5: register, log in, reset a forgotten password. */
+/** Register, log in, reset a forgotten password. */
 public class AccountTest extends AppTest {
 
     private static Callable<Boolean> loggedIn() {

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23–31, 53, 54: project fan groups, their chat, settings, notices and members; messages. */
+/** Project fan groups, their chat, settings, notices and members; messages. */
 public class GroupChatTest extends AppTest {
 
     private static final String PW = "pw1234";

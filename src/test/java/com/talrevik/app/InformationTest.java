@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 20–22: read information by category, choose categories, search and read articles. */
+/** Read information by category, choose categories, search and read articles. */
 public class InformationTest extends AppTest {
 
     /** MainAty's information tab. */

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 48–50, 52: my orders, an order's returns and logistics, my projects, my project's orders. */
+/** My orders, an order's returns and logistics, my projects, my project's orders. */
 public class OrdersTest extends AppTest {
 
     // ---- fixtures: rows of the shape the support job writes ----
@@ -109,8 +109,6 @@ public class OrdersTest extends AppTest {
         };
     }
 
-    // ---- job 48 ----
-
     @Test
     public void deleteAnUnpaidOrderAndContinueSupportingAPaidOne() throws Exception {
         String uid = newLoggedInUser();
@@ -149,8 +147,6 @@ public class OrdersTest extends AppTest {
         assertEquals(ProjectReturnsAty.class.getName(), support.getComponent().getClassName());
         assertEquals("1", support.getStringExtra("pobj_id"));
     }
-
-    // ---- job 49 ----
 
     @Test
     public void anOrdersReturnShowsItsDeliveryAndLogistics() throws Exception {
@@ -194,8 +190,6 @@ public class OrdersTest extends AppTest {
         assertEquals("中通快递", text(logistics.getWindow().getDecorView(), R.id.tv_bearing_company));
         assertEquals("ZT2025", text(logistics.getWindow().getDecorView(), R.id.tv_waybill_number));
     }
-
-    // ---- job 50 ----
 
     private static MyProjectsModel first(final Fragment tab) throws Exception {
         final ListView list = (ListView) tab.getView().findViewById(R.id.lv_data);
@@ -265,8 +259,6 @@ public class OrdersTest extends AppTest {
         assertNotEquals("便携太阳能充电板", guess);
         assertNotEquals("我的木工课", guess);
     }
-
-    // ---- job 52 ----
 
     /** A supporter's paid order of the project, with a physical and a virtual return. */
     private static Map<String, Object> supporterOrder(Map<String, Object> project, Map<String, Object> goods,

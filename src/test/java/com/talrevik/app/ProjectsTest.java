@@ -37,7 +37,7 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 8–16: home feed, likes, categories, search, detail, share, comments, replies, reports. */
+/** Home feed, likes, categories, search, detail, share, comments, replies, reports. */
 public class ProjectsTest extends AppTest {
 
     private static final String SOLAR = "便携太阳能充电板", MAPS = "手绘城市地图", BOOKS = "山区图书角";

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 51: start a crowdfunding project from My projects' started tab. */
+/** Start a crowdfunding project from My projects' started tab. */
 public class StartProjectTest extends AppTest {
 
     @Test

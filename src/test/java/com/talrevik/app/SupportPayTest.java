@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 17–19, 43, 44: choose returns, pay a support order, receipt addresses, the pay password. */
+/** Choose returns, pay a support order, receipt addresses, the pay password. */
 public class SupportPayTest extends AppTest {
 
     /** A logged-in user with this balance and pay password ("" = none). */

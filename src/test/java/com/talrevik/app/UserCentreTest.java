@@ -68,7 +68,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 6, 7, 32–34, 45–47, 55, 56: the user centre, its settings, signing out and push notifications. */
+/** The user centre, its settings, signing out and push notifications. */
 public class UserCentreTest extends AppTest {
 
     /** A logged-in user whose MainAty shows the Me tab; answers MainAty's controller. */

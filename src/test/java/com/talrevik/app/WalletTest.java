@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 35–42: the wallet, recharging, withdrawing, bank cards and the records. */
+/** The wallet, recharging, withdrawing, bank cards and the records. */
 public class WalletTest extends AppTest {
 
     /** A logged-in user with a balance, the pay password 111111 and a passed real name. */
