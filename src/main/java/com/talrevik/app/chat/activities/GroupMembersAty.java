@@ -32,6 +32,7 @@ import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.sharePreferences.SPUtils;
 import com.talrevik.app.utils.DialogCenterUtils;
 import com.talrevik.app.utils.NetWorkUtils;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -186,7 +187,7 @@ public class GroupMembersAty extends MVPBaseAty<GroupMemberInterface<ResultModel
             if (mPst != null) {
                 // A logged-out user is sent as an empty user id.
                 mPst.addParams2Info(apps.isLogin() ? apps.user.id : "", getExtras().getString("group_id"));
-                mPst.fetchServerForToken(69);
+                mPst.fetchServerForToken(RequestType.REQUEST_GROUP_MEMBER_INFO);
             }
         }else{
             // Offline, the cached member JSON is shown, but only if its code equals "0001". A
@@ -405,7 +406,7 @@ public class GroupMembersAty extends MVPBaseAty<GroupMemberInterface<ResultModel
                             master_id
                     );
 
-                    mPst.fetchServerForToken(70);
+                    mPst.fetchServerForToken(RequestType.REQUEST_GROUP_MASTER_TO_EXIT);
                 }
             }
         });

@@ -33,6 +33,7 @@ import com.talrevik.app.utils.AppManager;
 import com.talrevik.app.utils.DialogCenterUtils;
 import com.talrevik.app.utils.ImgLoader;
 import com.talrevik.app.utils.ImgPickerUtils;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.ScaleImageSizeUtil;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
@@ -228,7 +229,7 @@ public class GroupSettingAty extends MVPBaseAty<GroupSettingInterface<ResultMode
         // Without a presenter no request is sent.
         if (null != mPst) {
             mPst.addParams2Info(getExtras().getString("group_id"));
-            mPst.fetchServerForToken(56);
+            mPst.fetchServerForToken(RequestType.REQUEST_GROUP_DETAIL);
         }
     }
 
@@ -390,7 +391,7 @@ public class GroupSettingAty extends MVPBaseAty<GroupSettingInterface<ResultMode
                                 if (apps.isLogin() && null != mPst) {
                                     mPst.addParams2ExitGroup(apps.user.id,
                                             getExtras().getString("group_id"));
-                                    mPst.fetchServerForToken(57);
+                                    mPst.fetchServerForToken(RequestType.REQUEST_EXIT_GROUP);
                                 }
                                 break;
                             case "1":
@@ -590,7 +591,7 @@ public class GroupSettingAty extends MVPBaseAty<GroupSettingInterface<ResultMode
                 //压缩,防止OOM
                 civ_head.setImageBitmap(ScaleImageSizeUtil.compressBitmap(sb.toString(), 100, 100));
                 mPst.addParams2LoadingImg(sb.toString());
-                mPst.fetchServerForToken(8);
+                mPst.fetchServerForToken(RequestType.REQUEST_UPLOAD_IMG);
             }
         } else if (RESULT_OK == resultCode) {//编辑后刷新UI
             //编辑结束,重新加载数据
@@ -635,7 +636,7 @@ public class GroupSettingAty extends MVPBaseAty<GroupSettingInterface<ResultMode
         if (null != mPst) {
             mPst.addParams2EditGroup(apps.user.id,
                     getExtras().getString("group_id"), "portrait", obj.url);
-            mPst.fetchServerForToken(63);
+            mPst.fetchServerForToken(RequestType.REQUEST_MASTER_EDIT_GROUP_INFO);
         }
     }
 

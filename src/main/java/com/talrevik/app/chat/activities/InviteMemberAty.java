@@ -23,6 +23,7 @@ import com.talrevik.app.chat.presenter.InviteMemberPresenter;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.utils.DialogCenterUtils;
 import com.talrevik.app.utils.LowVersionCompatible;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -178,7 +179,7 @@ public class InviteMemberAty
                                 // reloaded while the dialog is open, the index may point at a
                                 // different member.
                                 mPst.addParams2Invite(memberList.get(position - 1).id, getExtras().getString("group_id"));
-                                mPst.fetchServerForToken(59);
+                                mPst.fetchServerForToken(RequestType.REQUEST_INVITE_MEMBER);
                             }
                         }
                     });
@@ -201,7 +202,7 @@ public class InviteMemberAty
         if (mPst != null)
         {
             mPst.addParams2Info(keyword, page);
-            mPst.fetchServerForToken(58);
+            mPst.fetchServerForToken(RequestType.REQUEST_SEARCH_MEMBER);
         }
     }
 

@@ -18,6 +18,7 @@ import com.talrevik.app.chat.presenter.MasterEditPresenter;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.model.UploadImgModel;
 import com.talrevik.app.utils.DisplayUtil;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -139,7 +140,7 @@ public class MasterEditAty
                                 if (mPst != null)
                                 {
                                     mPst.addParams2EditGroup(apps.user.id, getExtras().getString("group_id"), param_key, _str);
-                                    mPst.fetchServerForToken(63);
+                                    mPst.fetchServerForToken(RequestType.REQUEST_MASTER_EDIT_GROUP_INFO);
                                 }
                                 break;
                             case 1001:
@@ -148,7 +149,7 @@ public class MasterEditAty
                                 {
 
                                     mPst.addParams2UpdateAnno(apps.user.id, getExtras().getString("group_id"), param_key, _str);
-                                    mPst.fetchServerForToken(64);
+                                    mPst.fetchServerForToken(RequestType.REQUEST_ADD_ANNOUNCE_UPDATE);
                                 }
                                 break;
                         }

@@ -11,6 +11,7 @@ import com.talrevik.app.chat.interfaces.EditGroupInfoInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.personPresenter.UploadImgPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public class EditInfoParentPresenter<T extends EditGroupInfoInterface<ResultMode
         switch (requestType){
             // Only type 63 is the group edit. Every other type keeps the upload presenter's
             // string.
-            case 63:
+            case RequestType.REQUEST_MASTER_EDIT_GROUP_INFO:
                 return "WapShop_Apiedit_group";
             default:
                 return super.beforeTokenStr(requestType);
@@ -79,7 +80,7 @@ public class EditInfoParentPresenter<T extends EditGroupInfoInterface<ResultMode
         // The parent gets every request type first, so type 63 reaches it before the edit runs.
         super.startRequest(requestType, token);
         switch (requestType){
-            case 63:
+            case RequestType.REQUEST_MASTER_EDIT_GROUP_INFO:
                 fetchEditInfo(token);
                 break;
             default:

@@ -13,6 +13,7 @@ import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
 import com.talrevik.app.sharePreferences.SPUtils;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -124,10 +125,10 @@ public class GroupMembersPresenter extends ParentPresenter<GroupMemberInterface<
 	protected String beforeTokenStr(int requestType) {
 		String beforeTokenStr = "";
 		switch (requestType) {
-		case 69:
+		case RequestType.REQUEST_GROUP_MEMBER_INFO:
 			beforeTokenStr="WapShop_Apigroup_member";
 			break;
-		case 70:
+		case RequestType.REQUEST_GROUP_MASTER_TO_EXIT:
 			beforeTokenStr="WapShop_Apidel_group_user";
 			break;
 		}
@@ -138,10 +139,10 @@ public class GroupMembersPresenter extends ParentPresenter<GroupMemberInterface<
 	protected void startRequest(int requestType, String token) {
 		// Unlisted request types start no request.
 		switch (requestType) {
-		case 69:
+		case RequestType.REQUEST_GROUP_MEMBER_INFO:
 			fetchGroupMemberInfo(token);
 			break;
-		case 70:
+		case RequestType.REQUEST_GROUP_MASTER_TO_EXIT:
 			fetchGroupMemberToExit(token);
 			break;
 		}

@@ -11,6 +11,7 @@ import com.talrevik.app.chat.Model.GroupDetailModel;
 import com.talrevik.app.chat.interfaces.GroupSettingInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -114,10 +115,10 @@ public class GroupSettingPresenter extends EditInfoParentPresenter<GroupSettingI
 		// Types 56 and 57 are handled here; every other type is answered by
 		// EditInfoParentPresenter.
 		switch (requestType) {
-		case 56:
+		case RequestType.REQUEST_GROUP_DETAIL:
 			beforeTokenStr="WapShop_Apigroup_detail";
 			break;
-		case 57:
+		case RequestType.REQUEST_EXIT_GROUP:
 			beforeTokenStr="WapShop_Apiquit_group";
 			break;
 		default:
@@ -132,10 +133,10 @@ public class GroupSettingPresenter extends EditInfoParentPresenter<GroupSettingI
 		// switch runs.
 		super.startRequest(requestType, token);
 		switch (requestType) {
-		case 56:
+		case RequestType.REQUEST_GROUP_DETAIL:
 			fetchGroupInfo(token);
 			break;
-		case 57:
+		case RequestType.REQUEST_EXIT_GROUP:
 			fetchExitGroup(token);
 			break;
 		}

@@ -12,6 +12,7 @@ import com.talrevik.app.chat.interfaces.InviteMemberInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -111,10 +112,10 @@ public class InviteMemberPresenter extends ParentPresenter<InviteMemberInterface
 		// Each string is "Wap" plus the m and a values the matching fetch sends. Unlisted types
 		// get an empty string.
 		switch (requestType) {
-		case 58:
+		case RequestType.REQUEST_SEARCH_MEMBER:
 			beforeTokenStr="WapShop_Apiuser_search";
 			break;
-		case 59:
+		case RequestType.REQUEST_INVITE_MEMBER:
 			beforeTokenStr="WapShop_Apijoin_group";
 			break;
 		}
@@ -125,10 +126,10 @@ public class InviteMemberPresenter extends ParentPresenter<InviteMemberInterface
 	protected void startRequest(int requestType, String token) {
 		// Unlisted request types start no request.
 		switch (requestType) {
-		case 58:
+		case RequestType.REQUEST_SEARCH_MEMBER:
 			fetchSearchInfo(token);
 			break;
-		case 59:
+		case RequestType.REQUEST_INVITE_MEMBER:
 			fetchInvite(token);
 			break;
 		}

@@ -10,6 +10,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.talrevik.app.chat.interfaces.EditGroupInfoInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -71,7 +72,7 @@ public class MasterEditPresenter extends EditInfoParentPresenter<EditGroupInfoIn
 		String beforeTokenStr = "";
 		// Only type 64 is handled here; other types are answered by EditInfoParentPresenter.
 		switch (requestType) {
-		case 64:
+		case RequestType.REQUEST_ADD_ANNOUNCE_UPDATE:
 			beforeTokenStr="WapShop_Apiadd_group_notice";
 			break;
 		default:
@@ -85,7 +86,7 @@ public class MasterEditPresenter extends EditInfoParentPresenter<EditGroupInfoIn
 		// The local switch runs first, then the parent's startRequest runs for every type,
 		// including 64.
 		switch (requestType) {
-		case 64:
+		case RequestType.REQUEST_ADD_ANNOUNCE_UPDATE:
 			fetchAddAnnoUpd(token);
 			break;
 		}
