@@ -12,6 +12,7 @@ import com.talrevik.app.model.BankInfoModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.CheckAuthBasePresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -62,7 +63,7 @@ public class BankPresenter extends CheckAuthBasePresenter<CheckAuthInterface<Res
     protected String beforeTokenStr(int requestType) {
         String str = "";
         switch (requestType) {
-            case 12:
+            case RequestType.REQUEST_BANK_LIST:
                 str = "WapVip_Apibank_info";
                 break;
             default:
@@ -76,7 +77,7 @@ public class BankPresenter extends CheckAuthBasePresenter<CheckAuthInterface<Res
     protected void startRequest(int requestType, String token) {
         super.startRequest(requestType, token);
         switch (requestType) {
-            case 12:
+            case RequestType.REQUEST_BANK_LIST:
                 fetchInfo(token);
                 break;
         }

@@ -13,6 +13,7 @@ import com.talrevik.app.model.IsSettingPayPwdModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -120,13 +121,13 @@ public class BindBankPresenter extends ParentPresenter<BindBankInterface<ResultM
     protected String beforeTokenStr(int requestType) {
         String str = "";
         switch (requestType) {
-            case 12:
+            case RequestType.REQUEST_BANK_LIST:
                 str = "WapShop_Apibank";
                 break;
-            case 10:
+            case RequestType.REQUEST_BIND_BANK_CODE:
                 str = "WapShop_Apibinbank_yzcode";
                 break;
-            case 11:
+            case RequestType.REQUEST_BIND_BANK:
                 str = "WapShop_Apibank_list";
                 break;
         }
@@ -136,13 +137,13 @@ public class BindBankPresenter extends ParentPresenter<BindBankInterface<ResultM
     @Override
     protected void startRequest(int requestType, String token) {
         switch (requestType) {
-            case 12:
+            case RequestType.REQUEST_BANK_LIST:
                 fetchBankList(token);
                 break;
-            case 10:
+            case RequestType.REQUEST_BIND_BANK_CODE:
                 fetchBindBankCode(token);
                 break;
-            case 11:
+            case RequestType.REQUEST_BIND_BANK:
                 fetchBindBank(token);
                 break;
         }

@@ -11,6 +11,7 @@ import com.talrevik.app.interfaces.BindEmailInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -119,10 +120,10 @@ public class BindEmailPresenter extends ParentPresenter<BindEmailInterface<Resul
     @Override
     protected void startRequest(int requestType, String token) {
         switch (requestType) {
-            case 20:
+            case RequestType.REQUEST_BIND_EMAIL_CODE:
                 fetchBindEmailCode(token);
                 break;
-            case 21:
+            case RequestType.REQUEST_BIND_EMAIL:
                 fetchBindEmail(token);
                 break;
 
@@ -135,10 +136,10 @@ public class BindEmailPresenter extends ParentPresenter<BindEmailInterface<Resul
     protected String beforeTokenStr(int requestType) {
         String strTokenBefore = "";
         switch (requestType) {
-            case 20:
+            case RequestType.REQUEST_BIND_EMAIL_CODE:
                 strTokenBefore = "WapVip_Apiget_email_verifycode";
                 break;
-            case 21:
+            case RequestType.REQUEST_BIND_EMAIL:
                 strTokenBefore = "WapVip_Apibind_email";
                 break;
 

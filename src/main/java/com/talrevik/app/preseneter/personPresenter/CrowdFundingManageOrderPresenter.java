@@ -12,6 +12,7 @@ import com.talrevik.app.model.CrowdFundingManageInfoModel;
 import com.talrevik.app.model.ElementTypeModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -162,15 +163,15 @@ public class CrowdFundingManageOrderPresenter extends UploadImgPresenter<CrowdFu
 		// The superclass sees every type first. Types not listed below do nothing further here.
 		super.startRequest(requestType, token);
 		switch (requestType) {
-		case 51:
-		case 73:
+		case RequestType.REQUEST_CROWDFUNDING_INFO:
+		case RequestType.REQUEST_CROWDFUNDING_INFO_VIRTUAL:
 			fetchInfo(token);
 			break;
-		case 52:
-		case 74:
+		case RequestType.REQUEST_CROWDFUNDING_UPDATE:
+		case RequestType.REQUEST_CROWDFUNDING_UPDATE_VIRTUAL:
 			fetchUpdate(token);
 			break;
-		case 71:
+		case RequestType.REQUEST_GET_EXPRESS_COMPANY:
 			fetchExpressCompany(token);
 			break;
 		default:
@@ -183,20 +184,20 @@ public class CrowdFundingManageOrderPresenter extends UploadImgPresenter<CrowdFu
 	protected String beforeTokenStr(int requestType) {
 		String strTokenBefore = "";
 		switch (requestType) {
-		case 51:
+		case RequestType.REQUEST_CROWDFUNDING_INFO:
 			strTokenBefore = "WapUser_Apifq_order_govern";
 			break;
-		case 52:
+		case RequestType.REQUEST_CROWDFUNDING_UPDATE:
 			strTokenBefore = "WapUser_Apiorder_govern_save";
 			break;
 
-		case 73:
+		case RequestType.REQUEST_CROWDFUNDING_INFO_VIRTUAL:
 			strTokenBefore = "WapUser_Apioffline_order_govern";
 			break;
-		case 74:
+		case RequestType.REQUEST_CROWDFUNDING_UPDATE_VIRTUAL:
 			strTokenBefore = "WapUser_Apioffline_order_save";
 			break;
-		case 71:
+		case RequestType.REQUEST_GET_EXPRESS_COMPANY:
 			strTokenBefore = "WapUser_Apiexpress_company";
 			break;
 

@@ -12,6 +12,7 @@ import com.talrevik.app.model.BankListModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.CheckAuthBasePresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -80,7 +81,7 @@ public class DeleteBankPresenter extends CheckAuthBasePresenter<DeleteBankInterf
 	protected void startRequest(int requestType, String token) {
 		super.startRequest(requestType, token);
 		switch (requestType) {
-		case 62:
+		case RequestType.REQUEST_DELETE_BANK:
 			fetchDeleteBank(token);
 			break;
 
@@ -93,7 +94,7 @@ public class DeleteBankPresenter extends CheckAuthBasePresenter<DeleteBankInterf
 	protected String beforeTokenStr(int requestType) {
 		String strTokenBefore = "";
 		switch (requestType) {
-		case 62:
+		case RequestType.REQUEST_DELETE_BANK:
 			strTokenBefore = "WapVip_Apidel_bank";
 			break;
 		default:

@@ -12,6 +12,7 @@ import com.talrevik.app.model.DrawalFormatModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.CheckAuthBasePresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -160,13 +161,13 @@ public class DrawalFormalityPresenter extends CheckAuthBasePresenter<DrawalCount
         // class.
         super.startRequest(requestType, token);
         switch (requestType) {
-            case 13:
+            case RequestType.REQUEST_DRAWALS_COUNT:
                 fetchDrawalsCount(token);
                 break;
-            case 14:
+            case RequestType.REQUEST_DRAWALS:
                 fetchDrawals(token);
                 break;
-            case 15:
+            case RequestType.REQUEST_DRAWALS_CODE:
                 fetchDrawalsCode(token);
                 break;
 
@@ -181,13 +182,13 @@ public class DrawalFormalityPresenter extends CheckAuthBasePresenter<DrawalCount
         // "WapVip_Apitixian_yzcode".
         String strTokenBefore = "";
         switch (requestType) {
-            case 13:
+            case RequestType.REQUEST_DRAWALS_COUNT:
                 strTokenBefore = "WapVip_Apizh_tx_user";
                 break;
-            case 14:
+            case RequestType.REQUEST_DRAWALS:
                 strTokenBefore = "WapVip_Apizh_tx";
                 break;
-            case 15:
+            case RequestType.REQUEST_DRAWALS_CODE:
                 strTokenBefore = "WapVip_Apitixian_yzcode";
                 break;
             default:

@@ -11,6 +11,7 @@ import com.talrevik.app.interfaces.ResetPwdLoadInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 
 import java.util.HashMap;
 
@@ -108,11 +109,11 @@ public class FindPayPwdPresenter extends ParentPresenter<ResetPwdLoadInterface<R
         // Only types 24 and 25 are known. Any other type returns "", and startRequest then sends
         // nothing.
         switch (requestType) {
-            case 24:
+            case RequestType.REQUEST_FIND_PAYPWD_CODE:
                 // Each string is "Wap" + m + a of the matching fetch method.
                 result = "WapVip_Apizhifu_yzcode";
                 break;
-            case 25:
+            case RequestType.REQUEST_FIND_PAYPWD:
                 result = "WapVip_Apizhifu_forgot";
                 break;
         }
@@ -123,10 +124,10 @@ public class FindPayPwdPresenter extends ParentPresenter<ResetPwdLoadInterface<R
     protected void startRequest(int requestType, String token) {
         switch (requestType) {
             // This must map the same types to the same requests as beforeTokenStr.
-            case 24:
+            case RequestType.REQUEST_FIND_PAYPWD_CODE:
                 fetchResetCode(token);
                 break;
-            case 25:
+            case RequestType.REQUEST_FIND_PAYPWD:
                 fetchReset(token);
                 break;
         }

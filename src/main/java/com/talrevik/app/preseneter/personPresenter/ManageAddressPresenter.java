@@ -12,6 +12,7 @@ import com.talrevik.app.model.ManageAddressModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -145,13 +146,13 @@ public class ManageAddressPresenter extends ParentPresenter<ManageAddressInterfa
         // 39, 40 and 43 map to address_admin, mr_address and del_address. Other types give "" and
         // startRequest sends nothing.
         switch (requestType) {
-            case 39:
+            case RequestType.REQUEST_ADDRESS_INFO:
                 result = "WapVip_Apiaddress_admin";
                 break;
-            case 40:
+            case RequestType.REQUEST_SET_DEFAULT:
                 result = "WapVip_Apimr_address";
                 break;
-            case 43:
+            case RequestType.REQUEST_DELETE_ADDRESS:
                 result = "WapVip_Apidel_address";
                 break;
         }
@@ -162,13 +163,13 @@ public class ManageAddressPresenter extends ParentPresenter<ManageAddressInterfa
     protected void startRequest(int requestType, String token) {
         // This must map the same types to the same requests as beforeTokenStr.
         switch (requestType) {
-            case 39:
+            case RequestType.REQUEST_ADDRESS_INFO:
                 fetchAddressList(token);
                 break;
-            case 40:
+            case RequestType.REQUEST_SET_DEFAULT:
                 fetchAddressToDefault(token);
                 break;
-            case 43:
+            case RequestType.REQUEST_DELETE_ADDRESS:
                 fetchAddressToDelete(token);
                 break;
         }

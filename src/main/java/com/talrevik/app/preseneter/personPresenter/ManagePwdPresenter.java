@@ -11,6 +11,7 @@ import com.talrevik.app.interfaces.BaseLoadDataInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -76,10 +77,10 @@ public class ManagePwdPresenter extends ParentPresenter<BaseLoadDataInterface<Re
         // Type 22 is under User_Api and 23 under Vip_Api. startRequest ignores requestType, so the
         // listener must set m and a to match.
         switch (requestType) {
-            case 22:
+            case RequestType.REQUEST_MODIFY_LOGIN_PWD:
                 result = "WapUser_Apiupdate_pwd";
                 break;
-            case 23:
+            case RequestType.REQUEST_MODIFY_PAY_PWD:
                 result = "WapVip_Apiupdate_pay_pass";
                 break;
         }

@@ -12,6 +12,7 @@ import com.talrevik.app.model.OrderProjectModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -115,7 +116,7 @@ public class MyOrderPresenter extends ParentPresenter<MyOrderInterface<ResultMod
                 // "Wap" + "User_Api" + "total_order".
                 method = "WapUser_Apitotal_order";
                 break;
-            case 68:
+            case RequestType.REQUEST_ORDER_DELETE:
                 method = "WapUser_Apidel_order";
                 break;
         }
@@ -128,7 +129,7 @@ public class MyOrderPresenter extends ParentPresenter<MyOrderInterface<ResultMod
             case 67:
                 fetchInfo(token);
                 break;
-            case 68:
+            case RequestType.REQUEST_ORDER_DELETE:
                 fetchDeleteOrder(token);
                 break;
 

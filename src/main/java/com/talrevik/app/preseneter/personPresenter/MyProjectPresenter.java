@@ -13,6 +13,7 @@ import com.talrevik.app.model.ProjectModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -176,16 +177,16 @@ public class MyProjectPresenter extends ParentPresenter<MyProjectsInterface<Resu
         // These cases must match startRequest. Each name is "Wap" + m + a; for example, "Wap" +
         // "User_Api" + "my_fq" gives "WapUser_Apimy_fq". An unknown type returns "".
         switch (requestType) {
-            case 16:
+            case RequestType.REQUEST_LIKE_PROJECT:
                 method = "WapUser_Apilike_project";
                 break;
-            case 17:
+            case RequestType.REQUEST_SUPPORT_PROJECT:
                 method = "WapUser_Apisupport_project";
                 break;
-            case 18:
+            case RequestType.REQUEST_START_PROJECT:
                 method = "WapUser_Apimy_fq";
                 break;
-            case 19:
+            case RequestType.REQUEST_GUEST_LIKE_PROJECT:
                 method = "WapUser_Apirandom_project";
                 break;
         }
@@ -195,16 +196,16 @@ public class MyProjectPresenter extends ParentPresenter<MyProjectsInterface<Resu
     @Override
     protected void startRequest(int requestType, String token) {
         switch (requestType) {
-            case 16:
+            case RequestType.REQUEST_LIKE_PROJECT:
                 fetchLikeProjects(token);
                 break;
-            case 17:
+            case RequestType.REQUEST_SUPPORT_PROJECT:
                 fetchSupportProjects(token);
                 break;
-            case 18:
+            case RequestType.REQUEST_START_PROJECT:
                 fetchStartProjects(token);
                 break;
-            case 19:
+            case RequestType.REQUEST_GUEST_LIKE_PROJECT:
                 fetchGuestLikeProjects(token);
                 break;
         }

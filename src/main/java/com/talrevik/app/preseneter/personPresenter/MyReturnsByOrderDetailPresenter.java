@@ -12,6 +12,7 @@ import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.model.ReturnsByOrderProjectDetailModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -80,10 +81,10 @@ public class MyReturnsByOrderDetailPresenter extends ParentPresenter<ReturnsByOr
         // This must pair with startRequest: 75 maps to type 1 and 76 to type 2. Names are "Wap" +
         // "User_Api" + the action.
         switch (requestType) {
-            case 75:
+            case RequestType.REQUEST_ORDER_RETURNS_ONLINE:
                 method = "WapUser_Apionline_support_info";
                 break;
-            case 76:
+            case RequestType.REQUEST_ORDER_RETURNS_OFFLINE:
                 method = "WapUser_Apioffline_support_info";
                 break;
         }
@@ -93,10 +94,10 @@ public class MyReturnsByOrderDetailPresenter extends ParentPresenter<ReturnsByOr
     @Override
     protected void startRequest(int requestType, String token) {
         switch (requestType) {
-            case 75:
+            case RequestType.REQUEST_ORDER_RETURNS_ONLINE:
                 fetchInfo(token, 1);
                 break;
-            case 76:
+            case RequestType.REQUEST_ORDER_RETURNS_OFFLINE:
                 fetchInfo(token, 2);
                 break;
         }

@@ -11,6 +11,7 @@ import com.talrevik.app.interfaces.RealNameAuthInterface;
 import com.talrevik.app.model.RealNameModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -74,10 +75,10 @@ public class RealNameAuthPresenter extends UploadImgPresenter<RealNameAuthInterf
     protected String beforeTokenStr(int requestType) {
         String before = "";
         switch (requestType) {
-            case 8:
+            case RequestType.REQUEST_UPLOAD_IMG:
                 before = "WapQuan_Apitieimg_upload";
                 break;
-            case 9:
+            case RequestType.REQUEST_CENTIFY_AUTH:
                 before = "WapVip_Apism_authentication";
                 break;
         }
@@ -87,10 +88,10 @@ public class RealNameAuthPresenter extends UploadImgPresenter<RealNameAuthInterf
     @Override
     protected void startRequest(int requestType, String token) {
         switch (requestType) {
-            case 8:
+            case RequestType.REQUEST_UPLOAD_IMG:
                 fetchUploadImg(token);
                 break;
-            case 9:
+            case RequestType.REQUEST_CENTIFY_AUTH:
                 fetchUpdateInfo(token);
                 break;
         }

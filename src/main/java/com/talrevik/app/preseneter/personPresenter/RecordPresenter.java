@@ -13,6 +13,7 @@ import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.model.WithdrawalRecordModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -109,10 +110,10 @@ public class RecordPresenter extends ParentPresenter<RecordInterface> {
     protected String beforeTokenStr(int requestType) {
         String before = "";
         switch (requestType) {
-            case 46:
+            case RequestType.REQUEST_RECHARG_RECORD:
                 before = "WapVip_Apipay_log";
                 break;
-            case 47:
+            case RequestType.REQUEST_WITHDRAWAL_RECORD:
                 before = "WapVip_Apitx_log";
                 break;
         }
@@ -122,10 +123,10 @@ public class RecordPresenter extends ParentPresenter<RecordInterface> {
     @Override
     protected void startRequest(int requestType, String token) {
         switch (requestType) {
-            case 46:
+            case RequestType.REQUEST_RECHARG_RECORD:
                 fetchRechargeInfo(token);
                 break;
-            case 47:
+            case RequestType.REQUEST_WITHDRAWAL_RECORD:
                 fetchWithdrawralInfo(token);
                 break;
         }

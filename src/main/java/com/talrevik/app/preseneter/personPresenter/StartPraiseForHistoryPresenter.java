@@ -11,6 +11,7 @@ import com.talrevik.app.interfaces.UploadImgInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.model.SearchTypeModel;
 import com.talrevik.app.net.Net2Request;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -102,7 +103,7 @@ public class StartPraiseForHistoryPresenter extends
         switch (TAG) {
             // Repeats the parent's handling of TAG 8, because this override replaces the parent's
             // startRequest.
-            case 8:
+            case RequestType.REQUEST_UPLOAD_IMG:
                 fetchUploadImg(token);
                 break;
             case 27:

@@ -12,6 +12,7 @@ import com.talrevik.app.model.ManageAddressModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -119,10 +120,10 @@ public class UpdateAddressPresenter extends
         // 41 is add and 42 is edit, matching startRequest. Other TAGs give an empty string and
         // start nothing.
         switch (TAG) {
-            case 41:
+            case RequestType.REQUEST_ADD_ADDRESS:
                 url = "WapVip_Apiadd_address";
                 break;
-            case 42:
+            case RequestType.REQUEST_UPDATE_ADDRESS:
                 url = "WapVip_Apiedit_address";
                 break;
 
@@ -135,10 +136,10 @@ public class UpdateAddressPresenter extends
     @Override
     protected void startRequest(int TAG, String token) {
         switch (TAG) {
-            case 41:
+            case RequestType.REQUEST_ADD_ADDRESS:
                 fetchAddAddr(token);
                 break;
-            case 42:
+            case RequestType.REQUEST_UPDATE_ADDRESS:
                 fetchUpdateAddr(token);
                 break;
 

@@ -12,6 +12,7 @@ import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.model.UploadImgModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.ScaleImageSizeUtil;
 import com.talrevik.app.utils.StatusUtils;
 
@@ -93,7 +94,7 @@ public abstract class UploadImgPresenter<T extends UploadImgInterface<ResultMode
         switch (TAG) {
             // Only TAG 8 is known here. Subclasses may map more TAGs and defer to this for the
             // rest.
-            case 8:
+            case RequestType.REQUEST_UPLOAD_IMG:
                 url = "WapQuan_Apitieimg_upload";
                 break;
 
@@ -106,7 +107,7 @@ public abstract class UploadImgPresenter<T extends UploadImgInterface<ResultMode
     @Override
     protected void startRequest(int TAG, String token) {
         switch (TAG) {
-            case 8:
+            case RequestType.REQUEST_UPLOAD_IMG:
                 fetchUploadImg(token);
                 break;
 

@@ -14,6 +14,7 @@ import com.talrevik.app.model.UserDetailModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.CheckAuthBasePresenter;
 import com.talrevik.app.sharePreferences.SPUtils;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.ScaleImageSizeUtil;
 import com.talrevik.app.utils.StatusUtils;
 
@@ -184,13 +185,13 @@ public class UserDetailPresenter extends CheckAuthBasePresenter<ModifyUserInfoIn
 	protected String beforeTokenStr(int requestType) {
 		String tokenstr = "";
 		switch (requestType) {
-		case 6:
+		case RequestType.REQUEST_USERINFO_DETAIL:
 			tokenstr = "WapVip_Apiuserinfo_detail";
 			break;
-		case 7:
+		case RequestType.REQUEST_UPDATE_USERINFO:
 			tokenstr = "WapVip_Apiuserinfo_edit";
 			break;
-		case 8:
+		case RequestType.REQUEST_UPLOAD_IMG:
 			tokenstr = "WapQuan_Apitieimg_upload";
 			break;
 		default:
@@ -205,13 +206,13 @@ public class UserDetailPresenter extends CheckAuthBasePresenter<ModifyUserInfoIn
 		// The base handler runs first for every code. Only 6, 7 and 8 are dispatched further here.
 		super.startRequest(requestType, token);
 		switch (requestType) {
-		case 6:
+		case RequestType.REQUEST_USERINFO_DETAIL:
 			fetchInfo(token);
 			break;
-		case 7:
+		case RequestType.REQUEST_UPDATE_USERINFO:
 			fetchUpdateUserInfo(token);
 			break;
-		case 8:
+		case RequestType.REQUEST_UPLOAD_IMG:
 			fetchUploadImg(token);
 			break;
 		default:

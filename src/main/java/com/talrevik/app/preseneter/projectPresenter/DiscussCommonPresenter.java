@@ -10,6 +10,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -81,7 +82,7 @@ public abstract class DiscussCommonPresenter<T> extends ParentPresenter<T>{
 		switch (requestType) {
 		// Only code 32 is known here. Any other code gets an empty prefix, and startRequest does
 		// nothing for it.
-		case 32:
+		case RequestType.REQUEST_PROJECT_DISCUSS:
 			tokenstr = "WapShop_Apipro_make_comment";
 			break;
 		default:
@@ -93,7 +94,7 @@ public abstract class DiscussCommonPresenter<T> extends ParentPresenter<T>{
 	@Override
 	protected void startRequest(int requestType, String token) {
 		switch (requestType) {
-		case 32:
+		case RequestType.REQUEST_PROJECT_DISCUSS:
 			fetchProjectDiscuss(token);
 			break;
 		default:

@@ -12,6 +12,7 @@ import com.talrevik.app.model.DiscussDetailModel;
 import com.talrevik.app.model.ReplyModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -84,7 +85,7 @@ public class DiscussDetailPresenter extends DiscussCommonPresenter<
 	protected String beforeTokenStr(int requestType) {
 		String tokenstr = "";
 		switch (requestType) {
-		case 31:
+		case RequestType.REQUEST_PROJECT_DISCUSS_INFO:
 			tokenstr = "WapShop_Apicomment_detail";
 			break;
 		case 32:
@@ -102,7 +103,7 @@ public class DiscussDetailPresenter extends DiscussCommonPresenter<
 		// This replaces the parent's dispatch entirely, so code 32 is repeated here to keep
 		// posting a discussion working.
 		switch (requestType) {
-		case 31:
+		case RequestType.REQUEST_PROJECT_DISCUSS_INFO:
 			fetchInfo(token);
 			break;
 		case 32:

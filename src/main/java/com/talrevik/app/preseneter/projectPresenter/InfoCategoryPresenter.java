@@ -12,6 +12,7 @@ import com.talrevik.app.model.InfoCateModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -157,13 +158,13 @@ public class InfoCategoryPresenter extends ParentPresenter<InfoCategoryInterface
         // gets an empty sign string.
         String sign_str = "";
         switch (requestType){
-            case 27:
+            case RequestType.REQUEST_LOAD_CATEGORY:
                 sign_str = "WapArticle_Apiarticle_type";
                 break;
-            case 28:
+            case RequestType.REQUEST_LOAD_SELECTOR_CATEGORY:
                 sign_str = "WapArticle_Apiarticle_header";
                 break;
-            case 26:
+            case RequestType.REQUEST_UPDATE_CATEGORY:
                 sign_str = "WapArticle_Apiarticle_type_edit";
                 break;
         }
@@ -173,13 +174,13 @@ public class InfoCategoryPresenter extends ParentPresenter<InfoCategoryInterface
     @Override
     protected void startRequest(int requestType, String token) {
         switch (requestType){
-            case 27:
+            case RequestType.REQUEST_LOAD_CATEGORY:
                 fetchLoadCate(token);
                 break;
-            case 28:
+            case RequestType.REQUEST_LOAD_SELECTOR_CATEGORY:
                 fetchSelector(token);
                 break;
-            case 26:
+            case RequestType.REQUEST_UPDATE_CATEGORY:
                 fetchUpdateCate(token);
                 break;
         }

@@ -11,6 +11,7 @@ import com.talrevik.app.interfaces.ProjectAndInformationPraiseInterface;
 import com.talrevik.app.model.InfomationModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -74,10 +75,10 @@ public class InfoListPresenter<T> extends ProjectAndInformationPraisePresenter<P
     protected String beforeTokenStr(int requestType) {
         String sign_str = "";
         switch (requestType){
-            case 53:
+            case RequestType.REQUEST_INFORMATION_LIST:
                 sign_str = "WapArticle_Apiarticle_list";
                 break;
-            case 54:
+            case RequestType.REQUEST_INFORMATION_LIKE:
                 sign_str = "WapArticle_Apiarticle_praise";
                 break;
             // Types not listed here, such as 35, get their sign text from the parent.
@@ -94,7 +95,7 @@ public class InfoListPresenter<T> extends ProjectAndInformationPraisePresenter<P
         // like there and needs no case here.
         super.startRequest(requestType, token);
         switch (requestType){
-            case 53:
+            case RequestType.REQUEST_INFORMATION_LIST:
                 fetchInfo(token);
                 break;
         }

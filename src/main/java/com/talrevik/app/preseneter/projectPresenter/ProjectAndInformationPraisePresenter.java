@@ -11,6 +11,7 @@ import com.talrevik.app.interfaces.ProjectAndInformationPraiseInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -120,10 +121,10 @@ public class ProjectAndInformationPraisePresenter<T> extends ParentPresenter<T> 
         // back to this method.
         String sign_str = "";
         switch (requestType) {
-            case 35:
+            case RequestType.REQUEST_PROJECT_LIKE:
                 sign_str = "WapShop_Apipraise_pro";
                 break;
-            case 54:
+            case RequestType.REQUEST_INFORMATION_LIKE:
                 sign_str = "WapArticle_Apiarticle_praise";
                 break;
         }
@@ -135,10 +136,10 @@ public class ProjectAndInformationPraisePresenter<T> extends ParentPresenter<T> 
 
         // Types other than 35 and 54 are ignored, so subclasses can call this for every type.
         switch (requestType){
-            case 35:
+            case RequestType.REQUEST_PROJECT_LIKE:
                 fetchLikeByProject(token);
                 break;
-            case 54:
+            case RequestType.REQUEST_INFORMATION_LIKE:
                 fetchLikeByInformation(token);
                 break;
         }

@@ -12,6 +12,7 @@ import com.talrevik.app.model.ProjectDetailModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.sharePreferences.SPUtils;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -115,10 +116,10 @@ public class ProjectDetailPresenter<T> extends ProjectAndInformationPraisePresen
     protected String beforeTokenStr(int requestType) {
         String sign_str = "";
         switch (requestType) {
-            case 34:
+            case RequestType.REQUEST_PROJECT_DETAIL:
                 sign_str = "WapShop_Apipro_detail";
                 break;
-            case 55:
+            case RequestType.REQUEST_DETAIL_ADD_GROUP:
                 sign_str = "WapShop_Apijoin_group";
                 break;
             // Other types, such as 35 and 54, get their sign text from the parent.
@@ -134,10 +135,10 @@ public class ProjectDetailPresenter<T> extends ProjectAndInformationPraisePresen
         // Called for every type. The parent ignores 34 and 55, so each request starts only once.
         super.startRequest(requestType, token);
         switch (requestType) {
-            case 34:
+            case RequestType.REQUEST_PROJECT_DETAIL:
                 fetchInfo(token);
                 break;
-            case 55:
+            case RequestType.REQUEST_DETAIL_ADD_GROUP:
                 fetchAddGroup(token);
                 break;
         }

@@ -12,6 +12,7 @@ import com.talrevik.app.model.DiscussDetailModel;
 import com.talrevik.app.model.ReplyModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -39,10 +40,10 @@ public class ProjectDiscussPresenter extends DiscussCommonPresenter<ProjectsDisc
         // and startRequest does nothing for it.
         String sign_str = "";
         switch (requestType){
-            case 31:
+            case RequestType.REQUEST_PROJECT_DISCUSS_INFO:
                 sign_str = "WapShop_Apipro_comment";
                 break;
-            case 32:
+            case RequestType.REQUEST_PROJECT_DISCUSS:
                 sign_str = "WapShop_Apipro_make_comment";
                 break;
         }
@@ -53,10 +54,10 @@ public class ProjectDiscussPresenter extends DiscussCommonPresenter<ProjectsDisc
     protected void startRequest(int requestType, String token) {
         // Does not call super, so only 31 and 32 start a request here.
         switch (requestType){
-            case 31:
+            case RequestType.REQUEST_PROJECT_DISCUSS_INFO:
                 fetchInfo(token);
                 break;
-            case 32:
+            case RequestType.REQUEST_PROJECT_DISCUSS:
                 fetchProjectDiscuss(token);
                 break;
         }

@@ -12,6 +12,7 @@ import com.talrevik.app.model.DiscussModel;
 import com.talrevik.app.model.ProjectListModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -78,7 +79,7 @@ public class ProjectInfoPresenter<T> extends ProjectAndInformationPraisePresente
     protected String beforeTokenStr(int requestType) {
         String s;
         switch (requestType) {
-            case 77:
+            case RequestType.REQUEST_PROJECT_INDEX_INFO:
                 s = "WapShop_Apiindex";
                 break;
             default:
@@ -93,7 +94,7 @@ public class ProjectInfoPresenter<T> extends ProjectAndInformationPraisePresente
         // The parent runs first for every type; only 77 then starts fetchInfo here.
         super.startRequest(requestType, token);
         switch (requestType) {
-            case 77:
+            case RequestType.REQUEST_PROJECT_INDEX_INFO:
                 fetchInfo(token);
                 break;
         }

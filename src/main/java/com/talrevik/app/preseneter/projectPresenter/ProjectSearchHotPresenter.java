@@ -13,6 +13,7 @@ import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.model.SearchTypeModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -159,13 +160,13 @@ public class ProjectSearchHotPresenter extends ParentPresenter<ProjectSearchHotI
         // m and a values sent, e.g. "Wap" + "Shop_Api" + "pro_subcate".
         String s = "";
         switch (requestType) {
-            case 29:
+            case RequestType.REQUEST_PROJECT_SEARCH_TYPE:
                 s = "WapShop_Apipro_subcate";
                 break;
-            case 30:
+            case RequestType.REQUEST_PROJECT_SEARCH_KEY:
                 s = "WapShop_Apihot_search";
                 break;
-            case 60:
+            case RequestType.REQUEST_PROJECT_WANNA_START:
 
                 s = "WapShop_Apiproject_contact";
                 break;
@@ -182,13 +183,13 @@ public class ProjectSearchHotPresenter extends ParentPresenter<ProjectSearchHotI
     protected void startRequest(int requestType, String token) {
         // These are the same three types as in beforeTokenStr; any other type starts no request.
         switch (requestType) {
-            case 29:
+            case RequestType.REQUEST_PROJECT_SEARCH_TYPE:
                 fetchProjectType(token);
                 break;
-            case 30:
+            case RequestType.REQUEST_PROJECT_SEARCH_KEY:
                 fetchHotKey(token);
                 break;
-            case 60:
+            case RequestType.REQUEST_PROJECT_WANNA_START:
                 fetchWannaStartTips(token);
                 break;
         }

@@ -11,6 +11,7 @@ import com.talrevik.app.interfaces.BaseLoadDataInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -78,10 +79,10 @@ public class ReportPresenter extends ParentPresenter<BaseLoadDataInterface<Resul
         // ("group_report"). Other types give an empty prefix.
         String s = "";
         switch (requestType) {
-            case 65:
+            case RequestType.REQUEST_DISSCUSS_REPORT:
                 s = "WapShop_Apicomment_report";
                 break;
-            case 66:
+            case RequestType.REQUEST_GROUP_REPORT:
                 s = "WapShop_Apigroup_report";
                 break;
         }

@@ -15,6 +15,7 @@ import com.talrevik.app.model.ReturnsModel;
 import com.talrevik.app.model.SupportResultModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 
 import java.util.HashMap;
@@ -125,10 +126,10 @@ public class ReturnsPresenter extends ParentPresenter<ReturnsInterface<ResultMod
         // prefix is "Wap" + m + a.
         String s = "";
         switch (requestType) {
-            case 36:
+            case RequestType.REQUEST_RETURNS_LIST:
                 s = "WapShop_Apisupport_list";
                 break;
-            case 37:
+            case RequestType.REQUEST_RETURNS_SUPPORT:
                 s = "WapShop_Apisupport";
                 break;
         }
@@ -144,10 +145,10 @@ public class ReturnsPresenter extends ParentPresenter<ReturnsInterface<ResultMod
     protected void startRequest(int requestType, String token) {
         // This mirrors beforeTokenStr: only 36 and 37 start a request.
         switch (requestType) {
-            case 36:
+            case RequestType.REQUEST_RETURNS_LIST:
                 fetchInfo(token);
                 break;
-            case 37:
+            case RequestType.REQUEST_RETURNS_SUPPORT:
                 fetchSupport(token);
                 break;
         }

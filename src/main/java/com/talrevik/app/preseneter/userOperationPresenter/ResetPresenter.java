@@ -13,6 +13,7 @@ import com.talrevik.app.model.UserModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
 import com.talrevik.app.sharePreferences.SPUtils;
+import com.talrevik.app.utils.RequestType;
 
 import java.util.HashMap;
 
@@ -110,10 +111,10 @@ public class ResetPresenter extends ParentPresenter<ResetPwdLoadInterface<Result
         String str = "";
         // Types 4 and 5 must match those in startRequest. Any other value returns an empty string.
         switch (requestType) {
-            case 4:
+            case RequestType.REQUEST_RESETPWD_CODE:
                 str = "WapVip_Apigetpwd_yzcode";
                 break;
-            case 5:
+            case RequestType.REQUEST_RESETPWD:
                 str = "WapUser_Apiforgot";
                 break;
             default:
@@ -126,10 +127,10 @@ public class ResetPresenter extends ParentPresenter<ResetPwdLoadInterface<Result
     protected void startRequest(int requestType, String token) {
         // Any other type sends nothing and calls no view method.
         switch (requestType) {
-            case 4:
+            case RequestType.REQUEST_RESETPWD_CODE:
                 fetchResetCode(token);
                 break;
-            case 5:
+            case RequestType.REQUEST_RESETPWD:
                 fetchReset(token);
                 break;
             default:

@@ -13,6 +13,7 @@ import com.talrevik.app.model.UserDetailModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
 import com.talrevik.app.sharePreferences.SPUtils;
+import com.talrevik.app.utils.RequestType;
 
 import java.util.HashMap;
 
@@ -150,13 +151,13 @@ public class RigisterPresenter extends ParentPresenter<RigisterLoadInterface<Res
         // step with startRequest. Each string is "Wap" plus the m and a values of that request,
         // and any other type returns an empty string.
         switch (requestType) {
-            case 1:
+            case RequestType.REQUEST_LOGIN:
                 str = "WapUser_Apilogin";
                 break;
-            case 2:
+            case RequestType.REQUEST_RIGISTER:
                 str = "WapUser_Apiregister";
                 break;
-            case 3:
+            case RequestType.REQUEST_RIGISTER_CODE:
                 str = "WapVip_Apireg_yzcode";
                 break;
             default:
@@ -169,13 +170,13 @@ public class RigisterPresenter extends ParentPresenter<RigisterLoadInterface<Res
     protected void startRequest(int requestType, String token) {
         // Unknown types send nothing and call no view method.
         switch (requestType) {
-            case 1:
+            case RequestType.REQUEST_LOGIN:
                 fetchLogin(token);
                 break;
-            case 2:
+            case RequestType.REQUEST_RIGISTER:
                 fetchRigister(token);
                 break;
-            case 3:
+            case RequestType.REQUEST_RIGISTER_CODE:
                 fetchRigisterCode(token);
                 break;
             default:
