@@ -30,6 +30,7 @@ import com.talrevik.app.preseneter.projectPresenter.ProjectDiscussPresenter;
 import com.talrevik.app.utils.DialogBottomUtils;
 import com.talrevik.app.utils.DisplayUtil;
 import com.talrevik.app.utils.LowVersionCompatible;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
 import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
@@ -120,7 +121,7 @@ implements ProjectsDiscussInterface<ResultModel<LinkedList<DiscussDetailModel<Li
         // If mPst is null, nothing is requested and the loading dialog shown in initView stays up.
         if (mPst != null) {
             mPst.addParams2Info(getPobjId(), getPobjType(), pageth + "");
-            mPst.fetchServerForToken(31);
+            mPst.fetchServerForToken(RequestType.REQUEST_PROJECT_DISCUSS_INFO);
         }
     }
 
@@ -162,7 +163,7 @@ implements ProjectsDiscussInterface<ResultModel<LinkedList<DiscussDetailModel<Li
                 if (!TextUtils.isEmpty(TextUtils.noneTrimStr(et_discuss_content.getText()))) {
                     if (apps.isLogin() && mPst != null) {
                         mPst.addParams2Discuss(apps.user.id, getPobjId(), TextUtils.noneTrimStr(et_discuss_content.getText()), "", "", getPobjType());
-                        mPst.fetchServerForToken(32);
+                        mPst.fetchServerForToken(RequestType.REQUEST_PROJECT_DISCUSS);
                     }
                 } else {
                     new ToastUtils(this, "请输入评论内容").show();

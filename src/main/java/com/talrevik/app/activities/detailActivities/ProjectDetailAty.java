@@ -52,6 +52,7 @@ import com.talrevik.app.utils.DialogCenterUtils;
 import com.talrevik.app.utils.DisplayUtil;
 import com.talrevik.app.utils.ImgLoader;
 import com.talrevik.app.utils.NetWorkUtils;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.ScreenUtil;
 import com.talrevik.app.utils.ShareUtils;
 import com.talrevik.app.utils.SystemBarUtils;
@@ -292,7 +293,7 @@ public class ProjectDetailAty extends MVPBaseAty<ProjectDetailInterface<ResultMo
         if (mPst != null) {
             loadingUtils.show();
             mPst.addParams2Info(apps.isLogin() ? apps.user.id : "", getPobjId(), getPobjType());
-            mPst.fetchServerForToken(34);
+            mPst.fetchServerForToken(RequestType.REQUEST_PROJECT_DETAIL);
         }
     }
 
@@ -363,7 +364,7 @@ public class ProjectDetailAty extends MVPBaseAty<ProjectDetailInterface<ResultMo
                 if (apps.isLogin()) {
                     if (mPst != null) {
                         mPst.addParams2LikeByProject(apps.user.id, getPobjId());
-                        mPst.fetchServerForToken(35);
+                        mPst.fetchServerForToken(RequestType.REQUEST_PROJECT_LIKE);
                     }
                 } else {
                     new ToastUtils(ProjectDetailAty.this, "请先登录");
@@ -378,7 +379,7 @@ public class ProjectDetailAty extends MVPBaseAty<ProjectDetailInterface<ResultMo
                     if (apps.isLogin()) {
                         if (mPst != null) {
                             mPst.addParams2AddGroup(apps.user.id, pdModel.group_id);
-                            mPst.fetchServerForToken(55);
+                            mPst.fetchServerForToken(RequestType.REQUEST_DETAIL_ADD_GROUP);
                         }
                     } else {
                         iv_chat.setEnabled(true);

@@ -30,6 +30,7 @@ import com.talrevik.app.preseneter.projectPresenter.ReturnsPresenter;
 import com.talrevik.app.utils.AppManager;
 import com.talrevik.app.utils.DialogCenterUtils;
 import com.talrevik.app.utils.DisplayUtil;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.ScreenUtil;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
@@ -143,7 +144,7 @@ public class ProjectReturnsAty extends MVPBaseAty<ReturnsInterface<ResultModel<R
     private void initData() {
         if (mPst != null) {
             mPst.addParams2Info(getPobjId());
-            mPst.fetchServerForToken(36);
+            mPst.fetchServerForToken(RequestType.REQUEST_RETURNS_LIST);
         }
     }
 
@@ -239,7 +240,7 @@ public class ProjectReturnsAty extends MVPBaseAty<ReturnsInterface<ResultModel<R
      */
     protected void support() {
         mPst.addParams2Support(apps.user.id, getPobjId(), toReturnsJson());
-        mPst.fetchServerForToken(37);
+        mPst.fetchServerForToken(RequestType.REQUEST_RETURNS_SUPPORT);
     }
 
 

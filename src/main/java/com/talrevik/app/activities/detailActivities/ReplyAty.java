@@ -25,6 +25,7 @@ import com.talrevik.app.preseneter.projectPresenter.DiscussDetailPresenter;
 import com.talrevik.app.utils.DialogBottomUtils;
 import com.talrevik.app.utils.DisplayUtil;
 import com.talrevik.app.utils.LowVersionCompatible;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
 import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
@@ -133,7 +134,7 @@ public class ReplyAty extends MVPBaseAty<ProjectsDiscussInterface<ResultModel<Di
             mPst.addParams2Info(getDiscussId(), getPobjType());
             // 31 is paired with addParams2Info here. Sending a reply uses 32 after
             // addParams2Discuss.
-            mPst.fetchServerForToken(31);
+            mPst.fetchServerForToken(RequestType.REQUEST_PROJECT_DISCUSS_INFO);
         }
     }
 

@@ -22,6 +22,7 @@ import com.talrevik.app.model.DiscussDetailModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.projectPresenter.ReportPresenter;
 import com.talrevik.app.utils.ImgLoader;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
 import com.talrevik.app.views.CircleImageView;
@@ -224,11 +225,11 @@ public class ReportAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel>, Re
                                 // The description sent is whatever tv_desc_content shows, which
                                 // may be empty if no explanation was entered.
                                 mPst.addParams2Info(apps.user.id, getDiscuss().discuss_id, type_tag, TextUtils.noneTrimStr(tv_desc_content.getText()));
-                                mPst.fetchServerForToken(65);
+                                mPst.fetchServerForToken(RequestType.REQUEST_DISSCUSS_REPORT);
                                 break;
                             case REPORT_GROUP:
                                 mPst.addParams2Group(apps.user.id, getGroup().group_id, type_tag, TextUtils.noneTrimStr(tv_desc_content.getText()));
-                                mPst.fetchServerForToken(66);
+                                mPst.fetchServerForToken(RequestType.REQUEST_GROUP_REPORT);
                                 break;
                         }
 

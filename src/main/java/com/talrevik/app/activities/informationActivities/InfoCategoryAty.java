@@ -18,6 +18,7 @@ import com.talrevik.app.interfaces.InfoCategoryInterface;
 import com.talrevik.app.model.InfoCateModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.projectPresenter.InfoCategoryPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.views.CustomGridView;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -85,7 +86,7 @@ public class InfoCategoryAty extends MVPBaseAty<InfoCategoryInterface<ResultMode
     private void initData(){
         if(mPst != null){
             mPst.addParams2CateInfo(apps.isLogin() ? apps.user.id:"");
-            mPst.fetchServerForToken(27);
+            mPst.fetchServerForToken(RequestType.REQUEST_LOAD_CATEGORY);
         }
     }
 
@@ -150,7 +151,7 @@ public class InfoCategoryAty extends MVPBaseAty<InfoCategoryInterface<ResultMode
         }else{
             if(mPst != null){
                 mPst.addParams2UpdateCate(apps.isLogin() ? apps.user.id:"",selectCateId);
-                mPst.fetchServerForToken(26);
+                mPst.fetchServerForToken(RequestType.REQUEST_UPDATE_CATEGORY);
             }
         }
     }

@@ -21,6 +21,7 @@ import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.model.UploadImgModel;
 import com.talrevik.app.preseneter.personPresenter.RealNameAuthPresenter;
 import com.talrevik.app.utils.ImgPickerUtils;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.ScaleImageSizeUtil;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
@@ -173,7 +174,7 @@ public class AuthRealNameAty extends MVPBaseAty<RealNameAuthInterface<ResultMode
                             TextUtils.noneTrimStr(iv_positive_thumb.getTag().toString()), TextUtils
                                     .noneTrimStr(iv_inverse_thumb.getTag()
                                     .toString()));
-                    mPst.fetchServerForToken(9);
+                    mPst.fetchServerForToken(RequestType.REQUEST_CENTIFY_AUTH);
                 } else {
                     // If both sides are still local paths, only the front is reported.
                     if (!iv_positive_thumb.getTag().toString().contains("http:")) {
@@ -223,7 +224,7 @@ public class AuthRealNameAty extends MVPBaseAty<RealNameAuthInterface<ResultMode
                 // Type 2 marks the front. It must match the case in uploadImgSuccess and
                 // uploadImgFail so the URL reaches the right thumbnail.
                 mPst.addParams2LoadingImg(TextUtils.noneTrimStr(iv_positive_thumb.getTag().toString()));
-                mPst.fetchServerForToken(8);
+                mPst.fetchServerForToken(RequestType.REQUEST_UPLOAD_IMG);
             } else if (requestCode == REQUEST_INVERSE_CODE) {
 
                 selectPathList = data.getStringArrayListExtra("select_result");
@@ -244,7 +245,7 @@ public class AuthRealNameAty extends MVPBaseAty<RealNameAuthInterface<ResultMode
                 mPst.setUploadType(3);
                 // Type 3 marks the back and pairs with case 3 in the upload callbacks.
                 mPst.addParams2LoadingImg(TextUtils.noneTrimStr(iv_inverse_thumb.getTag().toString()));
-                mPst.fetchServerForToken(8);
+                mPst.fetchServerForToken(RequestType.REQUEST_UPLOAD_IMG);
             }
         }
     }

@@ -24,6 +24,7 @@ import com.talrevik.app.model.BankListModel;
 import com.talrevik.app.model.IsSettingPayPwdModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.BindBankPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -116,7 +117,7 @@ public class BindBankAty extends AbstractUserInfoWheelActivity<BindBankInterface
      */
     private void initData() {
         if (mPst != null) {
-            mPst.fetchServerForToken(12);
+            mPst.fetchServerForToken(RequestType.REQUEST_BANK_LIST);
         }
     }
 
@@ -244,7 +245,7 @@ public class BindBankAty extends AbstractUserInfoWheelActivity<BindBankInterface
                 mPst.addParams2Bind(apps.user.id, TextUtils.noneTrimStr(et_name.getText()), TextUtils.noneTrimStr(et_idcard.getText()), TextUtils.noneTrimStr(et_card_no.getText()),
                         strElementId, TextUtils.noneTrimStr(tv_address.getText()), TextUtils.noneTrimStr(et_bank_branch.getText()), TextUtils.noneTrimStr(et_phone.getText()),
                         TextUtils.noneTrimStr(et_code.getText()));
-                mPst.fetchServerForToken(11);
+                mPst.fetchServerForToken(RequestType.REQUEST_BIND_BANK);
             }
             break;
         case R.id.iv_back:// 返回
@@ -266,7 +267,7 @@ public class BindBankAty extends AbstractUserInfoWheelActivity<BindBankInterface
             setEnable(tv_send_code, false);
             tv_send_code.setText(getString(R.string.code_sending));
             mPst.addParams2Code(TextUtils.noneTrimStr(et_phone.getText()));
-            mPst.fetchServerForToken(10);
+            mPst.fetchServerForToken(RequestType.REQUEST_BIND_BANK_CODE);
             break;
         case R.id.tv_agree:// 协议打勾
             // Tapping the label toggles the box as well. The box's own click falls through to

@@ -17,6 +17,7 @@ import com.talrevik.app.activities.baseActivities.MVPBaseAty;
 import com.talrevik.app.interfaces.BindEmailInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.BindEmailPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -91,7 +92,7 @@ public class BindEmailAty extends MVPBaseAty<BindEmailInterface<ResultModel>, Bi
                     tv_send_code.setText(getString(R.string.code_sending));
                     setEnable(tv_send_code, false);
                     mPst.addParams2Code(TextUtils.noneTrimStr(et_email.getText()));
-                    mPst.fetchServerForToken(20);
+                    mPst.fetchServerForToken(RequestType.REQUEST_BIND_EMAIL_CODE);
                 }
                 break;
             case R.id.tv_confirm:
@@ -105,7 +106,7 @@ public class BindEmailAty extends MVPBaseAty<BindEmailInterface<ResultModel>, Bi
                 }
                 if (apps.isLogin() && mPst != null) {
                     mPst.addParams2Bind(apps.user.id, TextUtils.noneTrimStr(et_email.getText()), TextUtils.noneTrimStr(et_code.getText()));
-                    mPst.fetchServerForToken(21);
+                    mPst.fetchServerForToken(RequestType.REQUEST_BIND_EMAIL);
                 }
                 break;
         }

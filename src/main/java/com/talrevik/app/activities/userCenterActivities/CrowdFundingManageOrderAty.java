@@ -26,6 +26,7 @@ import com.talrevik.app.preseneter.personPresenter.CrowdFundingManageOrderPresen
 import com.talrevik.app.utils.DialogBottomUtils;
 import com.talrevik.app.utils.ImgLoader;
 import com.talrevik.app.utils.ImgPickerUtils;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.ScaleImageSizeUtil;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
@@ -154,12 +155,12 @@ public class CrowdFundingManageOrderAty extends AbstractElementTypeWheelActivity
                 mPst.setA("offline_order_govern");
 
                 mPst.addParams2Info(getCFOrder().order_id);                //订单id
-                mPst.fetchServerForToken(73);                                //虚拟订单详情
+                mPst.fetchServerForToken(RequestType.REQUEST_CROWDFUNDING_INFO_VIRTUAL);                                //虚拟订单详情
             } else {    //实物
                 mPst.setA("fq_order_govern");
 
                 mPst.addParams2Info(getCFOrder().order_id);                //订单id
-                mPst.fetchServerForToken(51);                                //实物订单详情
+                mPst.fetchServerForToken(RequestType.REQUEST_CROWDFUNDING_INFO);                                //实物订单详情
             }
         }
     }
@@ -215,7 +216,7 @@ public class CrowdFundingManageOrderAty extends AbstractElementTypeWheelActivity
         // Sent only once, from here. Refreshing calls initData alone, so getExpressSuccess does
         // not append the courier list a second time.
         if (this.mPst != null)
-            mPst.fetchServerForToken(71);                                //获取所有物流快递
+            mPst.fetchServerForToken(RequestType.REQUEST_GET_EXPRESS_COMPANY);                                //获取所有物流快递
     }
 
     /**
@@ -287,7 +288,7 @@ public class CrowdFundingManageOrderAty extends AbstractElementTypeWheelActivity
                                     cfModel.order_id,
                                     TextUtils.noneTrimStr(tv_return_status.getTag().toString()),                            //回报状态
                                     iv_return_evidence.getTag().toString());                                                //回报凭证
-                            mPst.fetchServerForToken(74);
+                            mPst.fetchServerForToken(RequestType.REQUEST_CROWDFUNDING_UPDATE_VIRTUAL);
                         } else {
                             new ToastUtils(this, "请选择凭证");
                         }
@@ -311,7 +312,7 @@ public class CrowdFundingManageOrderAty extends AbstractElementTypeWheelActivity
                                 TextUtils.noneTrimStr(tv_courier_company.getText()),        //快递公司
                                 TextUtils.noneTrimStr(et_courier_no.getText()));            //快递单号
 
-                        mPst.fetchServerForToken(52);
+                        mPst.fetchServerForToken(RequestType.REQUEST_CROWDFUNDING_UPDATE);
                     }
                 }
                 break;
@@ -521,7 +522,7 @@ public class CrowdFundingManageOrderAty extends AbstractElementTypeWheelActivity
             iv_return_evidence.setImageBitmap(ScaleImageSizeUtil.compressBitmap(sb.toString(), 100, 100));
             if (this.mPst != null) {
                 mPst.addParams2LoadingImg(sb.toString());                    //回报凭证图片
-                mPst.fetchServerForToken(8);
+                mPst.fetchServerForToken(RequestType.REQUEST_UPLOAD_IMG);
             }
         }
     }

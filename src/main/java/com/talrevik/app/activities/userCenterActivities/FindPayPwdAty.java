@@ -16,6 +16,7 @@ import com.talrevik.app.activities.baseActivities.MVPBaseAty;
 import com.talrevik.app.interfaces.ResetPwdLoadInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.FindPayPwdPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -70,7 +71,7 @@ public class FindPayPwdAty extends MVPBaseAty<ResetPwdLoadInterface<ResultModel>
                 }
                 if(mPst != null){
                     mPst.addParams2Code(TextUtils.noneTrimStr(et_tel_email.getText()));
-                    mPst.fetchServerForToken(24);
+                    mPst.fetchServerForToken(RequestType.REQUEST_FIND_PAYPWD_CODE);
                 }
                 break;
         }

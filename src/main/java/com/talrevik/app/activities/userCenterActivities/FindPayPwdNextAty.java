@@ -18,6 +18,7 @@ import com.talrevik.app.interfaces.ResetPwdLoadInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.FindPayPwdPresenter;
 import com.talrevik.app.utils.AppManager;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -180,7 +181,7 @@ public class FindPayPwdNextAty extends MVPBaseAty<ResetPwdLoadInterface<ResultMo
 					tv_send_code.setText(getString(R.string.code_sending));
 					setEnable(tv_send_code, false);
 					mPst.addParams2Code(getCall());
-					mPst.fetchServerForToken(24);
+					mPst.fetchServerForToken(RequestType.REQUEST_FIND_PAYPWD_CODE);
 				}
 				break;
 			case R.id.tv_finish:
@@ -196,7 +197,7 @@ public class FindPayPwdNextAty extends MVPBaseAty<ResetPwdLoadInterface<ResultMo
 			    	new ToastUtils(this, "两次密码输入不一致");
 			    }else if (apps.isLogin() && mPst != null) {
 					mPst.addParams(apps.user.id,getCall(),TextUtils.noneTrimStr(et_code.getText()),TextUtils.noneTrimStr(et_new_pwd.getText()),TextUtils.noneTrimStr(et_new_pwd_again.getText()));
-					mPst.fetchServerForToken(25);
+					mPst.fetchServerForToken(RequestType.REQUEST_FIND_PAYPWD);
 				}
 				break;
     	}

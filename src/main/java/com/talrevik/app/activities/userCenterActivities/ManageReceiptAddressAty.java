@@ -21,6 +21,7 @@ import com.talrevik.app.model.ManageAddressModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.ManageAddressPresenter;
 import com.talrevik.app.utils.DialogCenterUtils;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.prinevo.refresh.utils.ToastUtils;
 import com.priretra.listview.lib.SwipeListView;
@@ -111,7 +112,7 @@ public class ManageReceiptAddressAty extends MVPBaseAty<ManageAddressInterface<R
         // Does nothing unless the user is logged in and the presenter exists.
         if(apps.isLogin() && mPst!=null){
             mPst.addParams2Info(apps.user.id);
-            mPst.fetchServerForToken(39);
+            mPst.fetchServerForToken(RequestType.REQUEST_ADDRESS_INFO);
         }
     }
 
@@ -270,7 +271,7 @@ public class ManageReceiptAddressAty extends MVPBaseAty<ManageAddressInterface<R
 
             if(apps.isLogin() && mPst!=null) {
                 mPst.addParams2Update(apps.user.id, maList.get(position-1).addr_id);
-                mPst.fetchServerForToken(40);
+                mPst.fetchServerForToken(RequestType.REQUEST_SET_DEFAULT);
             }
 
             // When choosing, the tapped address is returned at once without waiting for the server
@@ -306,7 +307,7 @@ public class ManageReceiptAddressAty extends MVPBaseAty<ManageAddressInterface<R
                 if(apps.isLogin() && mPst!=null) {
                     // Position is captured when the dialog opens and read only when OK is pressed.
                     mPst.addParams2Update(apps.user.id, maList.get(position).addr_id);
-                    mPst.fetchServerForToken(43);
+                    mPst.fetchServerForToken(RequestType.REQUEST_DELETE_ADDRESS);
                 }
             }
         });

@@ -17,6 +17,7 @@ import com.talrevik.app.activities.baseActivities.MVPBaseAty;
 import com.talrevik.app.interfaces.BaseLoadDataInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.ManagePwdPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -152,10 +153,10 @@ public class ModifyLoginPayPwdAty extends MVPBaseAty<BaseLoadDataInterface<Resul
                         // the params are added.
                         switch (getModifyPwdType()){
                             case MODIFY_LOGIN_PWD://修改登录密码
-                                mPst.fetchServerForToken(22);
+                                mPst.fetchServerForToken(RequestType.REQUEST_MODIFY_LOGIN_PWD);
                                 break;
                             case MODIFY_PAY_PWD://修改支付密码
-                                mPst.fetchServerForToken(23);
+                                mPst.fetchServerForToken(RequestType.REQUEST_MODIFY_PAY_PWD);
                                 break;
                         }
 

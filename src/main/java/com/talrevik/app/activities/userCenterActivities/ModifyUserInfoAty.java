@@ -25,6 +25,7 @@ import com.talrevik.app.sharePreferences.SPUtils;
 import com.talrevik.app.utils.DialogBottomUtils;
 import com.talrevik.app.utils.ImgLoader;
 import com.talrevik.app.utils.ImgPickerUtils;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.ScaleImageSizeUtil;
 import com.talrevik.app.utils.StatusUtils;
 import com.talrevik.app.utils.SystemBarUtils;
@@ -136,7 +137,7 @@ public class ModifyUserInfoAty extends AbstractAddressWheelAty<ModifyUserInfoInt
         }
         if(apps.isLogin()) {
             mPst.addParams2Info(apps.user.id);
-            mPst.fetchServerForToken(6);
+            mPst.fetchServerForToken(RequestType.REQUEST_USERINFO_DETAIL);
         }
     }
 
@@ -307,7 +308,7 @@ public class ModifyUserInfoAty extends AbstractAddressWheelAty<ModifyUserInfoInt
                 }
                 civ_portrait.setImageBitmap(ScaleImageSizeUtil.compressBitmap(sb.toString(), 100, 100));
                 mPst.addParams2LoadingImg(sb.toString());
-                mPst.fetchServerForToken(8);
+                mPst.fetchServerForToken(RequestType.REQUEST_UPLOAD_IMG);
             }
         }else if(requestCode == 1000) {
             // A return without an Intent changes nothing and sends no update.
@@ -341,7 +342,7 @@ public class ModifyUserInfoAty extends AbstractAddressWheelAty<ModifyUserInfoInt
         }else if(requestCode == 101){
             if(resultCode == RESULT_OK && apps.isLogin()){
                 mPst.addParams2Info(apps.user.id);
-                mPst.fetchServerForToken(6);
+                mPst.fetchServerForToken(RequestType.REQUEST_USERINFO_DETAIL);
             }
         }
     }
@@ -396,7 +397,7 @@ public class ModifyUserInfoAty extends AbstractAddressWheelAty<ModifyUserInfoInt
         record_place = paramsTag;
         if(apps.isLogin()) {
             mPst.addParams2UpdateUser(apps.user.id, paramsTag, paramsValue);
-            mPst.fetchServerForToken(7);
+            mPst.fetchServerForToken(RequestType.REQUEST_UPDATE_USERINFO);
         }
     }
 

@@ -20,6 +20,7 @@ import com.talrevik.app.model.AuthResultModel;
 import com.talrevik.app.model.BankInfoModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.BankPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
@@ -136,7 +137,7 @@ public class MyBankCardAty extends MVPBaseAty<CheckAuthInterface<ResultModel<Lin
     private void initBankData() {
         if (apps.isLogin() && null != mPst) {
             mPst.addParams2Info(apps.user.id);
-            mPst.fetchServerForToken(12);
+            mPst.fetchServerForToken(RequestType.REQUEST_BANK_LIST);
         }
     }
 

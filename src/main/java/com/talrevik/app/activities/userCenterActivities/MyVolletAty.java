@@ -20,6 +20,7 @@ import com.talrevik.app.interfaces.BaseLoadDataInterface;
 import com.talrevik.app.model.MyVolletModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.VolletPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.ScreenUtil;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.views.RiseNumberTextView;
@@ -150,7 +151,7 @@ public class MyVolletAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<My
     private void initData() {
         if (apps.isLogin()) {
             mPst.addParams2Info(apps.user.id);
-            mPst.fetchServerForToken(-1);
+            mPst.fetchServerForToken(RequestType.REQUEST_NORMAL);
         }
 
     }
@@ -241,7 +242,7 @@ public class MyVolletAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<My
             if (RESULT_OK == resultCode) {
                 if (apps.isLogin()) {
                     mPst.addParams2Info(apps.user.id);
-                    mPst.fetchServerForToken(-1);
+                    mPst.fetchServerForToken(RequestType.REQUEST_NORMAL);
                 }
             }
         }

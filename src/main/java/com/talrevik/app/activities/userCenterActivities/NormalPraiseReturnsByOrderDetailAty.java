@@ -18,6 +18,7 @@ import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.model.ReturnsByOrderProjectDetailModel;
 import com.talrevik.app.preseneter.personPresenter.MyReturnsByOrderDetailPresenter;
 import com.talrevik.app.utils.ImgLoader;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
@@ -109,9 +110,9 @@ public class NormalPraiseReturnsByOrderDetailAty extends MVPBaseAty<ReturnsByOrd
         if (mPst != null) {
             mPst.addParams2Info(getReturnsId());
             if (isNeedAddr()) {
-                mPst.fetchServerForToken(75);
+                mPst.fetchServerForToken(RequestType.REQUEST_ORDER_RETURNS_ONLINE);
             } else {
-                mPst.fetchServerForToken(76);
+                mPst.fetchServerForToken(RequestType.REQUEST_ORDER_RETURNS_OFFLINE);
             }
         }
     }

@@ -17,6 +17,7 @@ import com.talrevik.app.model.RechargeRecordModel;
 import com.talrevik.app.model.WithdrawalRecordModel;
 import com.talrevik.app.preseneter.personPresenter.RecordPresenter;
 import com.talrevik.app.utils.LowVersionCompatible;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
 import com.prinevo.refresh.view.PullableListView;
@@ -101,7 +102,7 @@ public class RechangeRecordAty extends MVPBaseAty<RecordInterface,
         if(apps.isLogin() && mPst != null){
             // The page number is sent as a string.
             mPst.addParams2Info(apps.user.id,pageth+"");
-            mPst.fetchServerForToken(46);
+            mPst.fetchServerForToken(RequestType.REQUEST_RECHARG_RECORD);
         }
     }
     /**

@@ -20,6 +20,7 @@ import com.talrevik.app.activities.baseActivities.MVPBaseAty;
 import com.talrevik.app.interfaces.UpdateAddressInterface;
 import com.talrevik.app.model.ManageAddressModel;
 import com.talrevik.app.preseneter.personPresenter.UpdateAddressPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -141,14 +142,14 @@ public class UpdateAddressAty extends MVPBaseAty<UpdateAddressInterface, UpdateA
                                         TextUtils.noneTrimStr(et_addr_call.getText()),
                                         TextUtils.noneTrimStr(et_addr_wechat.getText()),
                                         TextUtils.noneTrimStr(et_addr_content.getText()));
-                                mPst.fetchServerForToken(41);
+                                mPst.fetchServerForToken(RequestType.REQUEST_ADD_ADDRESS);
                                 break;
                             case REQUEST_UPDATE_CODE:
                                 mPst.addParams2Update(apps.user.id, getAddress().addr_id, TextUtils.noneTrimStr(et_addr_name.getText()),
                                         TextUtils.noneTrimStr(et_addr_call.getText()),
                                         TextUtils.noneTrimStr(et_addr_wechat.getText()),
                                         TextUtils.noneTrimStr(et_addr_content.getText()));
-                                mPst.fetchServerForToken(42);
+                                mPst.fetchServerForToken(RequestType.REQUEST_UPDATE_ADDRESS);
                                 break;
                         }
                     }

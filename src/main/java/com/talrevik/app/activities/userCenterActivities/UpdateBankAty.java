@@ -15,6 +15,7 @@ import com.talrevik.app.interfaces.DeleteBankInterface;
 import com.talrevik.app.model.BankInfoModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.DeleteBankPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.views.NumKeyPad;
@@ -123,7 +124,7 @@ public class UpdateBankAty extends MVPBaseAty<DeleteBankInterface<ResultModel>, 
                     // Step two: request 62 removes this card, sending the trimmed password from
                     // the popup.
                     mPst.addParams2Delete(getBankInfo().bank_id, apps.user.id, pwd.trim());
-                    mPst.fetchServerForToken(62);
+                    mPst.fetchServerForToken(RequestType.REQUEST_DELETE_BANK);
                 }
             }
 

@@ -26,6 +26,7 @@ import com.talrevik.app.model.BankInfoModel;
 import com.talrevik.app.model.DrawalFormatModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.DrawalFormalityPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
@@ -118,7 +119,7 @@ public class WithdrawalAty extends MVPBaseAty<DrawalCounterInterface<ResultModel
             public void afterTextChanged(Editable s) {
                 if (apps.isLogin()) {
                     mPst.addParams2formality(apps.user.id, s.toString().trim());
-                    mPst.fetchServerForToken(13);
+                    mPst.fetchServerForToken(RequestType.REQUEST_DRAWALS_COUNT);
 
                 }
 
@@ -133,7 +134,7 @@ public class WithdrawalAty extends MVPBaseAty<DrawalCounterInterface<ResultModel
     private void initData() {
         if (apps.isLogin()) {
             mPst.addParams2formality(apps.user.id, "");
-            mPst.fetchServerForToken(13);
+            mPst.fetchServerForToken(RequestType.REQUEST_DRAWALS_COUNT);
 
         }
     }
@@ -179,7 +180,7 @@ public class WithdrawalAty extends MVPBaseAty<DrawalCounterInterface<ResultModel
                     }
                     mPst.addParams2SendCode(apps.user.id, bankInfo.bank_id);
                     //获取验证码
-                    mPst.fetchServerForToken(15);
+                    mPst.fetchServerForToken(RequestType.REQUEST_DRAWALS_CODE);
                 }
 
                 break;
@@ -239,7 +240,7 @@ public class WithdrawalAty extends MVPBaseAty<DrawalCounterInterface<ResultModel
                 keyPad = numKeyPad;
                 if (apps.isLogin()) {
                     mPst.addParams2Drawals(apps.user.id, TextUtils.noneTrimStr(et_transfer_out_balance.getText()), TextUtils.noneTrimStr(et_code.getText()), bankInfo.bank_id, pwd);
-                    mPst.fetchServerForToken(14);
+                    mPst.fetchServerForToken(RequestType.REQUEST_DRAWALS);
                 }
 
             }

@@ -17,6 +17,7 @@ import com.talrevik.app.model.RechargeRecordModel;
 import com.talrevik.app.model.WithdrawalRecordModel;
 import com.talrevik.app.preseneter.personPresenter.RecordPresenter;
 import com.talrevik.app.utils.LowVersionCompatible;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
 import com.prinevo.refresh.view.PullableListView;
@@ -85,7 +86,7 @@ public class WithdrawalRecordAty extends MVPBaseAty<RecordInterface, RecordPrese
         if (apps.isLogin()) {
             if (null != mPst) {
                 mPst.addParams2Info(apps.user.id, pageth + "");
-                mPst.fetchServerForToken(47);
+                mPst.fetchServerForToken(RequestType.REQUEST_WITHDRAWAL_RECORD);
             }
         }
     }

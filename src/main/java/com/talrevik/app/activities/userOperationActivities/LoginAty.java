@@ -32,6 +32,7 @@ import com.talrevik.app.preseneter.userOperationPresenter.LoginPresenter;
 import com.talrevik.app.sharePreferences.SPUtils;
 import com.talrevik.app.utils.AppManager;
 import com.talrevik.app.utils.MD5Utils;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.ScreenUtil;
 import com.talrevik.app.utils.StringUtils;
 import com.talrevik.app.utils.SystemBarUtils;
@@ -156,7 +157,7 @@ public class LoginAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<UserD
             } else {
                 if (null != mPst) {
                     mPst.addParams(telStr, pwdStr);
-                    mPst.fetchServerForToken(1);
+                    mPst.fetchServerForToken(RequestType.REQUEST_LOGIN);
                 }
             }
         }

@@ -16,6 +16,7 @@ import com.talrevik.app.interfaces.ResetPwdLoadInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.userOperationPresenter.ResetPresenter;
 import com.talrevik.app.utils.AppManager;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -72,7 +73,7 @@ public class ResetAty extends MVPBaseAty<ResetPwdLoadInterface<ResultModel>, Res
                     tv_send.setText(getString(R.string.code_sending));
                     setEnable(tv_send, false);
                     mPst.addParams2RstCode(et_tel_email.getText().toString().trim());
-                    mPst.fetchServerForToken(4);
+                    mPst.fetchServerForToken(RequestType.REQUEST_RESETPWD_CODE);
                 }
                 break;
         }

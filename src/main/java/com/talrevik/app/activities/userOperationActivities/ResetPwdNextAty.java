@@ -17,6 +17,7 @@ import com.talrevik.app.interfaces.ResetPwdLoadInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.userOperationPresenter.ResetPresenter;
 import com.talrevik.app.utils.AppManager;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -99,7 +100,7 @@ public class ResetPwdNextAty extends MVPBaseAty<ResetPwdLoadInterface<ResultMode
                 tv_send_code.setText(getString(R.string.code_sending));
                 setEnable(tv_send_code, false);
                 mPst.addParams2RstCode(getTel_Email());
-                mPst.fetchServerForToken(4); // 发送验证码
+                mPst.fetchServerForToken(RequestType.REQUEST_RESETPWD_CODE); // 发送验证码
                 break;
             case R.id.tv_finish:
                 if (TextUtils.isEmpty(TextUtils.noneTrimStr(et_code.getText()))) {
@@ -112,7 +113,7 @@ public class ResetPwdNextAty extends MVPBaseAty<ResetPwdLoadInterface<ResultMode
                     new ToastUtils(ResetPwdNextAty.this, "两次密码填写不一致");
                 } else {
                     mPst.addParams(getTel_Email(), TextUtils.noneTrimStr(et_code.getText()), TextUtils.noneTrimStr(et_new_pwd.getText()), TextUtils.noneTrimStr(et_new_pwd_again.getText()));
-                    mPst.fetchServerForToken(5);
+                    mPst.fetchServerForToken(RequestType.REQUEST_RESETPWD);
                 }
                 break;
         }

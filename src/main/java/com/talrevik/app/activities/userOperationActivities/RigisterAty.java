@@ -28,6 +28,7 @@ import com.talrevik.app.preseneter.userOperationPresenter.RigisterPresenter;
 import com.talrevik.app.sharePreferences.SPUtils;
 import com.talrevik.app.utils.AppManager;
 import com.talrevik.app.utils.MD5Utils;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
 import com.talrevik.app.utils.TextUtils;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -110,7 +111,7 @@ public class RigisterAty extends MVPBaseAty<RigisterLoadInterface<ResultModel<Us
         //获取token
         tv_rigister.setText(getString(R.string.logining_str));
         mPst.addParams2login(TextUtils.noneTrimStr(et_call.getText()), TextUtils.noneTrimStr(et_pwd.getText()));
-        mPst.fetchServerForToken(1);
+        mPst.fetchServerForToken(RequestType.REQUEST_LOGIN);
     }
 
     @Override
@@ -164,7 +165,7 @@ public class RigisterAty extends MVPBaseAty<RigisterLoadInterface<ResultModel<Us
                 tv_send_code.setText(getString(R.string.code_sending));
                 setEnable(tv_send_code, false);
                 mPst.addParams2rgtCode(TextUtils.noneTrimStr(et_call.getText()));
-                mPst.fetchServerForToken(3);
+                mPst.fetchServerForToken(RequestType.REQUEST_RIGISTER_CODE);
                 break;
             case R.id.tv_agreement:
                 //注册协议
@@ -192,7 +193,7 @@ public class RigisterAty extends MVPBaseAty<RigisterLoadInterface<ResultModel<Us
                 }
                 tv_rigister.setText(getString(R.string.code_rigisting));
                 mPst.addParams2Rigster(TextUtils.noneTrimStr(et_call.getText()), TextUtils.noneTrimStr(et_code.getText()), TextUtils.noneTrimStr(et_nickname.getText()), TextUtils.noneTrimStr(et_pwd.getText()), "1");
-                mPst.fetchServerForToken(2);
+                mPst.fetchServerForToken(RequestType.REQUEST_RIGISTER);
                 break;
         }
     }
