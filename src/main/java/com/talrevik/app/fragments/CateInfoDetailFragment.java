@@ -23,6 +23,7 @@ import com.talrevik.app.model.InfomationModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.projectPresenter.InfoListPresenter;
 import com.talrevik.app.utils.LowVersionCompatible;
+import com.talrevik.app.utils.RequestType;
 import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
 import com.prinevo.refresh.utils.ToastUtils;
 import com.prinevo.refresh.view.PullableListView;
@@ -155,7 +156,7 @@ public class CateInfoDetailFragment
             requestedPage = pageth;
             // A missing cate_id is sent as an empty string, and the page number is sent as text.
             mPst.addParams2Info(getArgs().getString("cate_id") == null ? "" : getArgs().getString("cate_id"), "" + pageth);
-            mPst.fetchServerForToken(53);
+            mPst.fetchServerForToken(RequestType.REQUEST_INFORMATION_LIST);
         }
     }
 
@@ -289,7 +290,7 @@ public class CateInfoDetailFragment
                 this.ll_like.setEnabled(false);
                 // Reached only when isLogin() is true, so user is expected to be set.
                 mPst.addParams2LikeByInformation(CustomApplication.getInstance().user.id, infoList.get(position).info_id);
-                mPst.fetchServerForToken(54);
+                mPst.fetchServerForToken(RequestType.REQUEST_INFORMATION_LIKE);
             }
         } else {
             new ToastUtils(getActivity(), "请先登录");

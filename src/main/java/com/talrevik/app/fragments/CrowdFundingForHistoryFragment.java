@@ -29,6 +29,7 @@ import com.talrevik.app.model.UploadImgModel;
 import com.talrevik.app.preseneter.personPresenter.StartPraiseForHistoryPresenter;
 import com.talrevik.app.preseneter.personPresenter.UploadImgPresenter;
 import com.talrevik.app.utils.ImgPickerUtils;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.ScaleImageSizeUtil;
 import com.talrevik.app.utils.TextUtils;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -164,7 +165,7 @@ public class CrowdFundingForHistoryFragment extends AbstractElementTypeWheelFrag
             if (mPst != null) {
                 mPst.setUploadType(UploadImgPresenter.TYPE_NORMAL);
                 mPst.addParams2LoadingImg(sb.toString());
-                mPst.fetchServerForToken(8);
+                mPst.fetchServerForToken(RequestType.REQUEST_UPLOAD_IMG);
             }
         } else if (requestCode == REQUEST_STORY && resultCode == Activity.RESULT_OK) {
             storyPathList = data.getStringArrayListExtra("select_result");
@@ -179,7 +180,7 @@ public class CrowdFundingForHistoryFragment extends AbstractElementTypeWheelFrag
         if (mPst != null && storyPathList != null && i < storyPathList.size()) {
             mPst.setUploadType(STORY_IMG + i);
             mPst.addParams2LoadingImg(storyPathList.get(i));
-            mPst.fetchServerForToken(8);
+            mPst.fetchServerForToken(RequestType.REQUEST_UPLOAD_IMG);
         }
     }
 

@@ -24,6 +24,7 @@ import com.talrevik.app.model.ProjectListModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.projectPresenter.ProjectInfoPresenter;
 import com.talrevik.app.utils.LowVersionCompatible;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.TextUtils;
 import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -132,7 +133,7 @@ public class IndexFrament extends MVPFragment<ProjectAndInformationPraiseInterfa
                     TextUtils.isEmpty(getArguments().getString("category_id")) ? "" : getArguments().getString("category_id"),
                     "" + pageth);
             // Requests the project list; like requests use other codes in likeClick.
-            mPst.fetchServerForToken(77);
+            mPst.fetchServerForToken(RequestType.REQUEST_PROJECT_INDEX_INFO);
         }
     }
 
@@ -253,11 +254,11 @@ public class IndexFrament extends MVPFragment<ProjectAndInformationPraiseInterfa
                 switch (pobjList.get(position).pobj_type) {
                     case "1":
                         mPst.addParams2LikeByProject(CustomApplication.getInstance().user.id, pobjList.get(position).pobj_id);
-                        mPst.fetchServerForToken(35);
+                        mPst.fetchServerForToken(RequestType.REQUEST_PROJECT_LIKE);
                         break;
                     case "2":
                         mPst.addParams2LikeByInformation(CustomApplication.getInstance().user.id, pobjList.get(position).pobj_id);
-                        mPst.fetchServerForToken(54);
+                        mPst.fetchServerForToken(RequestType.REQUEST_INFORMATION_LIKE);
                         break;
                 }
             }

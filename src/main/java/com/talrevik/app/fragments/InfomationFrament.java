@@ -33,6 +33,7 @@ import com.talrevik.app.model.InfoFragmentModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.projectPresenter.InfoCategoryPresenter;
 import com.talrevik.app.utils.AnimationUtils;
+import com.talrevik.app.utils.RequestType;
 import com.prinevo.refresh.utils.ToastUtils;
 
 import java.util.LinkedList;
@@ -113,7 +114,7 @@ public class InfomationFrament
             AnimationUtils.init().rotateAnim(iv_refresh);
             // A logged-out user sends an empty string as the user id.
             mPst.addParams2CateInfo(((MainAty) activity).apps.isLogin() ? ((MainAty) activity).apps.user.id : "");
-            mPst.fetchServerForToken(28);
+            mPst.fetchServerForToken(RequestType.REQUEST_LOAD_SELECTOR_CATEGORY);
         }
     }
 

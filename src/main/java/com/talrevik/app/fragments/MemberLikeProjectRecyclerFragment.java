@@ -24,6 +24,7 @@ import com.talrevik.app.model.MyProjectsModel;
 import com.talrevik.app.model.ProjectModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.MyProjectPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
 import com.evlavo.loadmore.ViewHolder;
 import com.evlavo.loadmore.interfaces.OnItemClickListeners;
@@ -118,7 +119,7 @@ public class MemberLikeProjectRecyclerFragment
         // uid argument.
         if(mPst!=null){
             mPst.addParams2InfoInPage(getArgs().getString("uid"),""+pageth);
-            mPst.fetchServerForToken(16);
+            mPst.fetchServerForToken(RequestType.REQUEST_LIKE_PROJECT);
         }
     }
 

@@ -23,6 +23,7 @@ import com.talrevik.app.model.MyProjectsModel;
 import com.talrevik.app.model.ProjectModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.MyProjectPresenter;
+import com.talrevik.app.utils.RequestType;
 import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
 import com.evlavo.loadmore.ViewHolder;
 import com.evlavo.loadmore.interfaces.OnItemClickListeners;
@@ -135,7 +136,7 @@ public class MemberSupportProjectRecyclerFragment extends MVPFragment<MyProjects
         // null bundle throws here.
         if (mPst != null) {
             mPst.addParams2InfoInPage(getArgs().getString("uid"), "" + pageth);
-            mPst.fetchServerForToken(17);
+            mPst.fetchServerForToken(RequestType.REQUEST_SUPPORT_PROJECT);
         }
     }
 

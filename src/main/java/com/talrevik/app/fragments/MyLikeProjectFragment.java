@@ -22,6 +22,7 @@ import com.talrevik.app.model.ProjectModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.MyProjectPresenter;
 import com.talrevik.app.utils.LowVersionCompatible;
+import com.talrevik.app.utils.RequestType;
 import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
 
 import java.util.LinkedList;
@@ -99,7 +100,7 @@ public class MyLikeProjectFragment extends MVPFragment<MyProjectsInterface<Resul
     private void initData(int pageth) {
         if (mPst != null) {
             mPst.addParams2InfoInPage(getArgs().getString("uid"), "" + pageth);
-            mPst.fetchServerForToken(16);
+            mPst.fetchServerForToken(RequestType.REQUEST_LIKE_PROJECT);
         }
     }
 

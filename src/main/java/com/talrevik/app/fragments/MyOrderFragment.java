@@ -21,6 +21,7 @@ import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.MyOrderPresenter;
 import com.talrevik.app.utils.DialogCenterUtils;
 import com.talrevik.app.utils.LowVersionCompatible;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.TextUtils;
 import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
 import com.prinevo.refresh.utils.ToastUtils;
@@ -211,7 +212,7 @@ public class MyOrderFragment extends MVPFragment<MyOrderInterface<ResultModel<Li
 				if(((MyOrderActy)getActivity()).apps.isLogin()){
 					if(mPst != null){
 						mPst.addParams2Delete(((MyOrderActy)getActivity()).apps.user.id, order_id);
-						mPst.fetchServerForToken(68);
+						mPst.fetchServerForToken(RequestType.REQUEST_ORDER_DELETE);
 					}
 				}
 			}

@@ -24,6 +24,7 @@ import com.talrevik.app.model.ProjectModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.MyProjectPresenter;
 import com.talrevik.app.utils.LowVersionCompatible;
+import com.talrevik.app.utils.RequestType;
 import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
 import com.prinevo.refresh.utils.ToastUtils;
 
@@ -115,7 +116,7 @@ public class MyStartProjectFragment extends MVPFragment<MyProjectsInterface<Resu
 	private void initData(int pageth) {
 		if(mPst != null) {
 			mPst.addParams2InfoInPage(getArgs().getString("uid") , pageth + "");
-			mPst.fetchServerForToken(18);
+			mPst.fetchServerForToken(RequestType.REQUEST_START_PROJECT);
 		}
 	}
 

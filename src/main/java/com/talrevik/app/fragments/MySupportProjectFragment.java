@@ -33,6 +33,7 @@ import com.talrevik.app.utils.AnimationUtils;
 import com.talrevik.app.utils.FileUtils;
 import com.talrevik.app.utils.ImgLoader;
 import com.talrevik.app.utils.LowVersionCompatible;
+import com.talrevik.app.utils.RequestType;
 import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
 
 import java.io.File;
@@ -145,7 +146,7 @@ public class MySupportProjectFragment extends MVPFragment<MyProjectsInterface<Re
 			mPst.addParams2InfoInPage(getArgs().getString("uid"), page
 					+ "");
 			// Code 17 fetches the paged list; code 19 below fetches the recommendation.
-			mPst.fetchServerForToken(17);
+			mPst.fetchServerForToken(RequestType.REQUEST_SUPPORT_PROJECT);
 		}
 	}
 
@@ -155,7 +156,7 @@ public class MySupportProjectFragment extends MVPFragment<MyProjectsInterface<Re
 	private void initInfo() {
 		if (!getArgs().getString("uid").equals("") && mPst != null) {
 			mPst.addParams2Info(getArgs().getString("uid"));
-			mPst.fetchServerForToken(19);
+			mPst.fetchServerForToken(RequestType.REQUEST_GUEST_LIKE_PROJECT);
 		}
 	}
 
@@ -318,7 +319,7 @@ public class MySupportProjectFragment extends MVPFragment<MyProjectsInterface<Re
 				// The rotation keeps running until showGuestLikeInfo2UI or loadGuestLikeFail clears it.
 				AnimationUtils.init().rotateAnim(iv_modifing);
 				mPst.addParams2Info(getArgs().getString("uid"));
-				mPst.fetchServerForToken(19);
+				mPst.fetchServerForToken(RequestType.REQUEST_GUEST_LIKE_PROJECT);
 			}
 			break;
 		default:

@@ -25,6 +25,7 @@ import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.model.SearchTypeModel;
 import com.talrevik.app.preseneter.projectPresenter.ProjectSearchHotPresenter;
 import com.talrevik.app.utils.DisplayUtil;
+import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.ScreenUtil;
 import com.talrevik.app.views.CustomGridView;
 import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
@@ -132,19 +133,19 @@ public class ProjectsFrament extends MVPFragment<ProjectSearchHotInterface<Resul
 
 	private void initTypeData() {
 		if (mPst != null) {
-			mPst.fetchServerForToken(29);
+			mPst.fetchServerForToken(RequestType.REQUEST_PROJECT_SEARCH_TYPE);
 		}
 	}
 
 	private void initSearchData() {
 		if (mPst != null) {
-			mPst.fetchServerForToken(30);
+			mPst.fetchServerForToken(RequestType.REQUEST_PROJECT_SEARCH_KEY);
 		}
 	}
 
 	private void initWannaTips() {
 		if (mPst != null) {
-			mPst.fetchServerForToken(60);
+			mPst.fetchServerForToken(RequestType.REQUEST_PROJECT_WANNA_START);
 		}
 	}
 
