@@ -176,8 +176,8 @@ public class CateInfoDetailFragment
         infoList.addAll(listResultModel.data);
         infoAdaoter.notifyDataSetChanged();
 
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         // The empty-state header is removed before the check below, so it appears at most once and
         // only while the list is empty.
         if (lv_data.getHeaderViewsCount() > 0) {
@@ -205,8 +205,8 @@ public class CateInfoDetailFragment
         // Exceptions from finishing the refresh are swallowed so that the empty-state check below
         // still runs.
         try {
-            pull_refresh_view.refreshFinish(0);
-            pull_refresh_view.loadmoreFinish(0);
+            pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+            pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         } catch (Exception e) {
         }
         if (infoList.size() <= 0 && lv_data.getHeaderViewsCount() <= 0) {

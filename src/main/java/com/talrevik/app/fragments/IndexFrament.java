@@ -148,9 +148,9 @@ public class IndexFrament extends MVPFragment<ProjectAndInformationPraiseInterfa
         pobjList.addAll(linkedListResultModel.data);
         plAdapter.notifyDataSetChanged();
         //停止下拉刷新
-        pull_refresh_view.refreshFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
         //停止上拉加载
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
         /***********当后台不做空数据处理时，需要在此做处理**************/
         if (lv_data.getHeaderViewsCount() > 0) {
@@ -189,9 +189,9 @@ public class IndexFrament extends MVPFragment<ProjectAndInformationPraiseInterfa
         if (page > 1) page--;
 
         //停止下拉刷新
-        pull_refresh_view.refreshFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
         //停止上拉加载
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
         /***********当后台不做空数据处理时，需要在此做处理**************/
         if (pobjList.size() <= 0 && lv_data.getHeaderViewsCount() <= 0) {

@@ -173,8 +173,8 @@ public class MyLikeProjectFragment extends MVPFragment<MyProjectsInterface<Resul
     private void onComplete() {
         if (pull_pefresh_view != null) {
             // Both finish calls run, so whichever pull gesture started the request is ended.
-            pull_pefresh_view.refreshFinish(0);
-            pull_pefresh_view.loadmoreFinish(0);
+            pull_pefresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+            pull_pefresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

@@ -127,8 +127,8 @@ public class MyOrderFragment extends MVPFragment<MyOrderInterface<ResultModel<Li
 		opAdaprter.notifyDataSetChanged();
 		// Both states are ended because this callback answers either a pull-down refresh or a
 		// load-more.
-		pull_pefresh_view.refreshFinish(0);
-		pull_pefresh_view.loadmoreFinish(0);
+		pull_pefresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+		pull_pefresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		// Any header here is the empty-state view. It is dropped and row dividers are restored
 		// once data arrives.
 		if(lv_data.getHeaderViewsCount() > 0) {
@@ -160,8 +160,8 @@ public class MyOrderFragment extends MVPFragment<MyOrderInterface<ResultModel<Li
 		loadingUtils.dismiss();
 		// A failed page is requested again on the next load-more.
 		if (page > 1) page--;
-		pull_pefresh_view.refreshFinish(0);
-		pull_pefresh_view.loadmoreFinish(0);
+		pull_pefresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+		pull_pefresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
 		if(orderProjectModels.size() <= 0 && lv_data.getHeaderViewsCount() <= 0){
 			LowVersionCompatible.getInstance().addHeaderViewOldVersionHandle(lv_data , headView , opAdaprter);

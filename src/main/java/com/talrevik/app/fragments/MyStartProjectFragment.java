@@ -176,8 +176,8 @@ public class MyStartProjectFragment extends MVPFragment<MyProjectsInterface<Resu
 	private void onComplete(){
 		// The field is nulled on unbind, so a late callback must not touch it.
 		if (pull_pefresh_view != null) {
-			pull_pefresh_view.refreshFinish(0);
-			pull_pefresh_view.loadmoreFinish(0);
+			pull_pefresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+			pull_pefresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		}
 	}
 

@@ -296,8 +296,8 @@ public class MySupportProjectFragment extends MVPFragment<MyProjectsInterface<Re
 		if (pull_pefresh_view != null) {
 			// Both indicators are finished because either a pull-refresh or a load-more may be the
 			// pending action.
-			pull_pefresh_view.refreshFinish(0);
-			pull_pefresh_view.loadmoreFinish(0);
+			pull_pefresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+			pull_pefresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		}
 	}
 

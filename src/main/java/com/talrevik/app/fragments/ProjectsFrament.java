@@ -224,8 +224,8 @@ public class ProjectsFrament extends MVPFragment<ProjectSearchHotInterface<Resul
 		// Both refresh and load-more are finished because either gesture can start the fetch. Any
 		// exception from the layout is ignored.
 		try {
-			pull_refresh_view.refreshFinish(0);
-			pull_refresh_view.loadmoreFinish(0);
+			pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+			pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		} catch (Exception e) {
 		}
 	}

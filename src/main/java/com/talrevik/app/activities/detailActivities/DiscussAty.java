@@ -224,8 +224,8 @@ implements ProjectsDiscussInterface<ResultModel<LinkedList<DiscussDetailModel<Li
         }
         discussList.addAll(linkedListResultModel.data);
         discussAdapter.notifyDataSetChanged();
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         // The empty-state header is removed first, then added back only if the list is still
         // empty, so at most one header is ever present. Rows use a 0.5dp divider, and the empty
         // state uses none.
@@ -253,8 +253,8 @@ implements ProjectsDiscussInterface<ResultModel<LinkedList<DiscussDetailModel<Li
         loadingUtils.dismiss();
         // A failed page is requested again on the next load-more.
         if (page > 1) page--;
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         if (discussList.size() <= 0 &&
                 lv_data.getHeaderViewsCount() <= 0) {
             LowVersionCompatible.getInstance().addHeaderViewOldVersionHandle(lv_data, headView, discussAdapter);

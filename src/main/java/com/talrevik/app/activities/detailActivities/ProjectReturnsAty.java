@@ -273,15 +273,15 @@ public class ProjectReturnsAty extends MVPBaseAty<ReturnsInterface<ResultModel<R
         rmList.addAll(RM.support_list);
         rlAdapter.notifyDataSetChanged();
 
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
     }
 
     @Override
     public void hideLoading(String content) {
         loadingUtils.dismiss();
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
     }
 
     @Override

@@ -256,8 +256,8 @@ public class ReplyAty extends MVPBaseAty<ProjectsDiscussInterface<ResultModel<Di
         discuss2Adapter.notifyDataSetChanged();
 
         // Both gestures call initData, so both the refresh and the load-more states are ended.
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
         // Once data arrives, any placeholder header is removed and the normal divider restored.
         if (lv_data.getHeaderViewsCount() > 0) {
@@ -285,8 +285,8 @@ public class ReplyAty extends MVPBaseAty<ProjectsDiscussInterface<ResultModel<Di
     public void hideLoading(String msg) {
         loadingUtils.dismiss();
 
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
         // The placeholder header showing msg is added only if the list is empty and no header is
         // present yet, so repeated failures don't stack headers.

@@ -209,8 +209,8 @@ public class SearchActiveResultAty extends MVPBaseAty<BaseLoadDataInterface<Resu
         infoAdapter.notifyDataSetChanged();
 
         // Both are finished because either a pull or a load-more may have started this request.
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         // The empty tip is dropped first so it comes back only if the list is still empty.
         if (lv_data.getFooterViewsCount() > 0) {
             lv_data.removeFooterView(footView);
@@ -239,8 +239,8 @@ public class SearchActiveResultAty extends MVPBaseAty<BaseLoadDataInterface<Resu
     public void hideLoading(String msg) {
         loadingUtils.dismiss();
 
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
         if (page == 1) {
             infoList.clear();

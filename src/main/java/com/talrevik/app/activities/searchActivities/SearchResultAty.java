@@ -280,8 +280,8 @@ public class SearchResultAty extends MVPBaseAty<BaseLoadDataInterface<ResultMode
         }
         // Both gestures are finished, since the response does not say whether it came from a
         // refresh or a load-more.
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
     }
 
     @Override
@@ -301,8 +301,8 @@ public class SearchResultAty extends MVPBaseAty<BaseLoadDataInterface<ResultMode
     @Override
     public void hideLoading(String msg) {
         loadingUtils.dismiss();
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
         if (page == 1) {
             resultList.clear();

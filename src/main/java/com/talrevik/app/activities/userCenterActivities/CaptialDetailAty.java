@@ -96,7 +96,7 @@ public class CaptialDetailAty extends MVPBaseAty implements PullToRefreshLayout.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
         }, 2000);
     }
@@ -106,7 +106,7 @@ public class CaptialDetailAty extends MVPBaseAty implements PullToRefreshLayout.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
         }, 2000);
     }

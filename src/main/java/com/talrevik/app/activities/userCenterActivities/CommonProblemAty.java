@@ -134,8 +134,8 @@ public class CommonProblemAty extends MVPBaseAty<BaseLoadDataInterface<ResultMod
     private void complete() {
         // Both indicators are finished, because the same callbacks end either a pull-to-refresh or
         // a load-more.
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
     }
 
     public class ProblemAdapter extends BaseAdapter {

@@ -181,7 +181,7 @@ public class CrowdFundingManageOrderAty extends AbstractElementTypeWheelActivity
     }
 
     private void initView() {
-        this.pull_refresh_view.setRefreshModel(101);
+        this.pull_refresh_view.setRefreshModel(PullToRefreshLayout.MODEL_REFRESH_ONLY);
         this.pull_refresh_view.setOnRefreshListener(this);
         //动态添加物流参数
         if (ll_logistics_info != null) ll_logistics_info.removeAllViews();
@@ -354,8 +354,8 @@ public class CrowdFundingManageOrderAty extends AbstractElementTypeWheelActivity
         loadingUtils.dismiss();
         // Both the header and the footer are reset, because either gesture may have started the
         // request.
-        pull_refresh_view.refreshFinish(0);            //头部视图完成回复原状
-        pull_refresh_view.loadmoreFinish(0);        //底部视图完成回复原状
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);            //头部视图完成回复原状
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);        //底部视图完成回复原状
         // Gives focus to the order number view so that the editable waybill field does not hold
         // focus after a load.
         tv_order_sn.setFocusable(true);

@@ -139,8 +139,8 @@ public class CrowdFundingOrderDetailAty extends
     }
 
     private void onComplete(String msg) {
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         if (orderList.size() <= 0 && lv_data.getFooterViewsCount() <= 0) {
             lv_data.addFooterView(footView);
             tv_ready_first.setText(msg);

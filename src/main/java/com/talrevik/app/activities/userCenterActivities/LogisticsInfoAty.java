@@ -82,7 +82,7 @@ public class LogisticsInfoAty extends MVPBaseAty<BaseLoadDataInterface<Logistics
     private void initView() {
         footView = View.inflate(this, R.layout.content_none_start_pobj, null);
         tv_ready_first = (TextView) footView.findViewById(R.id.tv_ready_first);
-        pull_refresh_view.setRefreshModel(101);
+        pull_refresh_view.setRefreshModel(PullToRefreshLayout.MODEL_REFRESH_ONLY);
         pull_refresh_view.setOnRefreshListener(this);
         liAdapter = new LogisticsInfoAdapter(this, logiList);
         lv_logi_data.setAdapter(liAdapter);
@@ -144,8 +144,8 @@ public class LogisticsInfoAty extends MVPBaseAty<BaseLoadDataInterface<Logistics
         liAdapter.notifyDataSetChanged();
 
         // Both are finished because either pull direction may have started this fetch.
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
         // Once rows exist, the empty placeholder footer is taken off.
         if (logiList.size() > 0) {
@@ -171,8 +171,8 @@ public class LogisticsInfoAty extends MVPBaseAty<BaseLoadDataInterface<Logistics
     public void hideLoading(String msg) {
         loadingUtils.dismiss();
         new ToastUtils(LogisticsInfoAty.this, msg);
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         // On failure the placeholder shows the error text instead of none_tips, and only when no
         // rows are loaded, so earlier rows stay visible.
         if (logiList.size() <= 0 && lv_logi_data.getFooterViewsCount() <= 0) {

@@ -227,8 +227,8 @@ public class MyBankCardAty extends MVPBaseAty<CheckAuthInterface<ResultModel<Lin
     }
 
     private void complete() {
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
     }
 
     @Override

@@ -221,8 +221,8 @@ public class MyGroupAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Lin
         // Exceptions from finishing the pull indicators are swallowed so the empty-state handling
         // below still runs.
         try {
-            pull_refresh_view.refreshFinish(0);
-            pull_refresh_view.loadmoreFinish(0);
+            pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+            pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         } catch (Exception e) {
 
         }

@@ -128,7 +128,7 @@ public class NormalPraiseOrderDetailAty extends MVPBaseAty<BaseLoadDataInterface
 			OrderDetailConstants.OrderType = 0;//线上类型
 			ll_receive_info.setVisibility(View.VISIBLE);
 		}
-		pull_refresh_view.setRefreshModel(101);
+		pull_refresh_view.setRefreshModel(PullToRefreshLayout.MODEL_REFRESH_ONLY);
 		pull_refresh_view.setOnRefreshListener(this);
 		// This stays disabled until showInfo2UI has the service number, so a call can't start from
 		// the label text alone.
@@ -237,7 +237,7 @@ public class NormalPraiseOrderDetailAty extends MVPBaseAty<BaseLoadDataInterface
 	 */
 	private void complete() {
 		if (pull_refresh_view != null) {
-			pull_refresh_view.refreshFinish(0);
+			pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
 		}
 	}
 	

@@ -72,7 +72,7 @@ public class NormalPraiseReturnsByOrderDetailAty extends MVPBaseAty<ReturnsByOrd
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_returns_detail);
         ButterKnife.bind(this);
-        pullRefreshView.setRefreshModel(101);
+        pullRefreshView.setRefreshModel(PullToRefreshLayout.MODEL_REFRESH_ONLY);
         pullRefreshView.setOnRefreshListener(this);
 
         // Visibility is set once, before any data arrives. It depends only on the intent extra,
@@ -267,7 +267,7 @@ public class NormalPraiseReturnsByOrderDetailAty extends MVPBaseAty<ReturnsByOrd
      */
     private void complete() {
         if (pullRefreshView != null) {
-            pullRefreshView.refreshFinish(0);
+            pullRefreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 }

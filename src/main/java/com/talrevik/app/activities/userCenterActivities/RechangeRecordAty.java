@@ -137,8 +137,8 @@ public class RechangeRecordAty extends MVPBaseAty<RecordInterface,
         // Both the refresh and the load-more indicators are stopped, since either gesture may have
         // started this request.
         loadingUtils.dismiss();
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         // A failed page is requested again on the next load-more.
         if(page > 1) page--;
         // The header is added only when the list is empty and no header is attached yet, so
@@ -158,8 +158,8 @@ public class RechangeRecordAty extends MVPBaseAty<RecordInterface,
         if(page == 1)rechargeList.clear();
         rechargeList.addAll(recordModelList);
         recordAdapter.notifyDataSetChanged();
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         // The header is removed first, so it is re-added below only if the list is still empty
         // after this page.
         if(lv_data.getHeaderViewsCount() > 0)

@@ -105,8 +105,8 @@ public class SystemNotificationAty extends MVPBaseAty<BaseLoadDataInterface<Resu
         snAdapter.notifyDataSetChanged();
         // Both finish calls run because either a pull-down or a pull-up may have started this
         // request.
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         // Drops the empty-state header if an earlier failure added it.
         if(lv_data.getHeaderViewsCount() > 0){
             lv_data.removeHeaderView(headView);
@@ -116,15 +116,15 @@ public class SystemNotificationAty extends MVPBaseAty<BaseLoadDataInterface<Resu
     @Override
     public void showInfoNull() {
         loadingUtils.dismiss();
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
     }
 
     @Override
     public void hideLoading(String msg) {
         loadingUtils.dismiss();
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         // Keeps already shown items on a failed refresh; the message appears only when the list is
         // empty.
         if (notification_list.size() <= 0) {

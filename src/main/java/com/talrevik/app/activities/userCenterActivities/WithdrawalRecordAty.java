@@ -119,8 +119,8 @@ public class WithdrawalRecordAty extends MVPBaseAty<RecordInterface, RecordPrese
     public void hideLoading(String msg) {
         loadingUtils.dismiss();
 
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
         if (withdrawalList.size() <= 0 && lv_data.getHeaderViewsCount() <= 0) {
             LowVersionCompatible.getInstance().addHeaderViewOldVersionHandle(lv_data, headView, recordAdapter);
@@ -144,8 +144,8 @@ public class WithdrawalRecordAty extends MVPBaseAty<RecordInterface, RecordPrese
         withdrawalList.addAll(recordModelList);
         recordAdapter.notifyDataSetChanged();
 
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
         if (lv_data.getHeaderViewsCount() > 0) {
             lv_data.removeHeaderView(headView);

@@ -158,7 +158,7 @@ public class GroupSettingAty extends MVPBaseAty<GroupSettingInterface<ResultMode
         AppManager.getInstance().addActivity(this);
 
         pull_refresh_view.setOnRefreshListener(this);
-        pull_refresh_view.setRefreshModel(101);
+        pull_refresh_view.setRefreshModel(PullToRefreshLayout.MODEL_REFRESH_ONLY);
 
         //群组分割线内容
         masterByView = View.inflate(this, R.layout.content_group_master_setting, null);
@@ -622,7 +622,7 @@ public class GroupSettingAty extends MVPBaseAty<GroupSettingInterface<ResultMode
         loadingUtils.dismiss();
         try {
             if (null != pull_refresh_view) {
-                pull_refresh_view.refreshFinish(0);
+                pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
         } catch (Exception e) {
         }

@@ -324,8 +324,8 @@ public class InviteMemberAty
 
         if (pull_refresh_view != null)
         {
-            pull_refresh_view.refreshFinish(0);
-            pull_refresh_view.loadmoreFinish(0);
+            pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+            pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         }
 
         // The footer-count check keeps the empty view from being added twice across repeated empty

@@ -144,8 +144,8 @@ public class AnnounceFragment extends MVPFragment<BaseLoadDataInterface<ResultMo
             tv_ready_first.setText(msg);
         }
         // Both are finished because either gesture may have started the load.
-        pull_refresh_view.refreshFinish(0);
-        pull_refresh_view.loadmoreFinish(0);
+        pull_refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
+        pull_refresh_view.loadmoreFinish(PullToRefreshLayout.SUCCEED);
     }
 
     @Override
