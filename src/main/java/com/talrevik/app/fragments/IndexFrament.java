@@ -17,6 +17,7 @@ import com.talrevik.app.R;
 import com.talrevik.app.activities.userOperationActivities.LoginAty;
 import com.talrevik.app.adapter.projectAdapter.ProjectListAdapter;
 import com.talrevik.app.applications.CustomApplication;
+import com.talrevik.app.event.EventCode;
 import com.talrevik.app.event.MsgEvent;
 import com.talrevik.app.interfaces.ProjectAndInformationPraiseInterface;
 import com.talrevik.app.model.DiscussModel;
@@ -219,7 +220,7 @@ public class IndexFrament extends MVPFragment<ProjectAndInformationPraiseInterfa
     public void onEventThread(MsgEvent event) {
         // Event 1003 is posted by likeSuccess and cancelSuccess. EventBus delivers it to every
         // registered instance, including the sender, and each one reloads page 1.
-        if (1003 == event.getEventCode()) {
+        if (EventCode.REFRESH_PROJECT_LIST == event.getEventCode()) {
             page = 1;
             initData(page);
         }
@@ -316,7 +317,7 @@ public class IndexFrament extends MVPFragment<ProjectAndInformationPraiseInterfa
 
         //发送喜好变化通知
         if (!isCurrentPage()) {
-            EventBus.getDefault().post(new MsgEvent(1003));
+            EventBus.getDefault().post(new MsgEvent(EventCode.REFRESH_PROJECT_LIST));
         }
     }
 
@@ -332,7 +333,7 @@ public class IndexFrament extends MVPFragment<ProjectAndInformationPraiseInterfa
 
         //发送喜好变化通知
         if (!isCurrentPage()) {
-            EventBus.getDefault().post(new MsgEvent(1003));
+            EventBus.getDefault().post(new MsgEvent(EventCode.REFRESH_PROJECT_LIST));
         }
     }
 

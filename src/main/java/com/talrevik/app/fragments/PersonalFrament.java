@@ -24,6 +24,7 @@ import com.talrevik.app.activities.userCenterActivities.MyProjectsAty;
 import com.talrevik.app.activities.userCenterActivities.MyVolletAty;
 import com.talrevik.app.activities.userCenterActivities.SettingAty;
 import com.talrevik.app.applications.CustomApplication;
+import com.talrevik.app.event.EventCode;
 import com.talrevik.app.event.MsgEvent;
 import com.talrevik.app.interfaces.BaseLoadDataInterface;
 import com.talrevik.app.model.ResultModel;
@@ -180,7 +181,7 @@ public class PersonalFrament extends MVPFragment<BaseLoadDataInterface<ResultMod
     @Subscribe
     public void onEventThread(MsgEvent event) {
         // 1003: login, register, logout (also posted after likes and comments).
-        if (1003 == event.getEventCode()) {
+        if (EventCode.REFRESH_PROJECT_LIST == event.getEventCode()) {
             initData();
         }
     }

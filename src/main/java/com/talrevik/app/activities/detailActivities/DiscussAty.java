@@ -21,6 +21,7 @@ import com.talrevik.app.R;
 import com.talrevik.app.activities.baseActivities.MVPBaseAty;
 import com.talrevik.app.activities.userOperationActivities.LoginAty;
 import com.talrevik.app.adapter.projectAdapter.DiscussAdapter;
+import com.talrevik.app.event.EventCode;
 import com.talrevik.app.event.MsgEvent;
 import com.talrevik.app.interfaces.ProjectsDiscussInterface;
 import com.talrevik.app.model.DiscussDetailModel;
@@ -278,7 +279,7 @@ implements ProjectsDiscussInterface<ResultModel<LinkedList<DiscussDetailModel<Li
     @Override public void discussSuccess() {
         dialogUtils.dismiss();
         loadingUtils.dismiss();
-        EventBus.getDefault().post(new MsgEvent(1003));
+        EventBus.getDefault().post(new MsgEvent(EventCode.REFRESH_PROJECT_LIST));
         page = 1;
         initData(page);
     }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.talrevik.app.R;
 import com.talrevik.app.activities.pickerSelectorActivities.AbstractElementTypeWheelActivity;
+import com.talrevik.app.event.EventCode;
 import com.talrevik.app.event.MsgEvent;
 import com.talrevik.app.interfaces.CrowdFundingManageOrderInterface;
 import com.talrevik.app.model.CrowdFundingManageInfoModel;
@@ -373,10 +374,10 @@ public class CrowdFundingManageOrderAty extends AbstractElementTypeWheelActivity
             // 1002 marks a virtual order with its return status. 1001 marks a physical order with
             // its delivery status. Both events carry the tag values that were just saved, and the
             // event is posted before finish().
-            msgEvent.setEventCode(1002);
+            msgEvent.setEventCode(EventCode.UPDATE_CORWDFUNDING_ORDER_VIRTUAL);
             msgEvent.setReturnsStatus(tv_return_status.getTag().toString());
         } else {
-            msgEvent.setEventCode(1001);
+            msgEvent.setEventCode(EventCode.UPDATE_CORWDFUNDING_ORDER_REAL);
             msgEvent.setDeliveryStatus(tv_delivery_status.getTag().toString());
         }
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.talrevik.app.R;
 import com.talrevik.app.activities.baseActivities.MVPBaseAty;
 import com.talrevik.app.adapter.personalAdapter.CrowdFundingOrderDetailAdapter;
+import com.talrevik.app.event.EventCode;
 import com.talrevik.app.event.MsgEvent;
 import com.talrevik.app.interfaces.BaseLoadDataInterface;
 import com.talrevik.app.model.CrowdFundingOrderModel;
@@ -162,10 +163,10 @@ public class CrowdFundingOrderDetailAty extends
      */
     @Subscribe
     public void onEventThread(MsgEvent msg) {
-        if(1001 == msg.getEventCode()){
+        if(EventCode.UPDATE_CORWDFUNDING_ORDER_REAL == msg.getEventCode()){
             int position = msg.getPosition();
             orderList.get(position).is_send = msg.getDeliveryStatus();
-        }else if(1002 == msg.getEventCode()){
+        }else if(EventCode.UPDATE_CORWDFUNDING_ORDER_VIRTUAL == msg.getEventCode()){
             int position = msg.getPosition();
             orderList.get(position).is_returned = msg.getReturnsStatus();
         }

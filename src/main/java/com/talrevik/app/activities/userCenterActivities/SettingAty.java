@@ -22,6 +22,7 @@ import com.talrevik.app.activities.detailActivities.ProjectWebDataAty;
 import com.talrevik.app.chat.easesdk.EaseHelper;
 import com.talrevik.app.chat.easesdk.Model.EaseModel;
 import com.talrevik.app.db.SearchFootprintDB;
+import com.talrevik.app.event.EventCode;
 import com.talrevik.app.event.MsgEvent;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
 import com.talrevik.app.sharePreferences.SPUtils;
@@ -253,7 +254,7 @@ public class SettingAty extends MVPBaseAty {
                     SPUtils.clearUser2Sp(SettingAty.this);      // 清空用户信息
                     SPUtils.clearUserAccount(SettingAty.this);  // 清空用户
                     apps.loginOut();
-                    EventBus.getDefault().post(new MsgEvent(1003));                     // 应用内通知登出成功
+                    EventBus.getDefault().post(new MsgEvent(EventCode.REFRESH_PROJECT_LIST));                     // 应用内通知登出成功
                     dialogUtils.dismiss();
                     // RESULT_OK is set only on success. On failure the activity stays open and
                     // shows a toast.

@@ -24,6 +24,7 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.talrevik.app.R;
 import com.talrevik.app.activities.baseActivities.MVPBaseAty;
+import com.talrevik.app.event.EventCode;
 import com.talrevik.app.event.MsgEvent;
 import com.talrevik.app.interfaces.BaseLoadDataInterface;
 import com.talrevik.app.model.ResultModel;
@@ -227,7 +228,7 @@ public class LoginAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<UserD
 
                     //发送广播 更新界面 重新加载数据
                     apps.user = userDetailModel;
-                    EventBus.getDefault().post(new MsgEvent(1003));
+                    EventBus.getDefault().post(new MsgEvent(EventCode.REFRESH_PROJECT_LIST));
 
                     //相当于给当前人起一个别名
                     JPushInterface.setAlias(LoginAty.this, apps.user.phone, null);

@@ -20,6 +20,7 @@ import com.hyphenate.chat.EMClient;
 import com.talrevik.app.R;
 import com.talrevik.app.activities.baseActivities.MVPBaseAty;
 import com.talrevik.app.activities.detailActivities.ProjectWebDataAty;
+import com.talrevik.app.event.EventCode;
 import com.talrevik.app.event.MsgEvent;
 import com.talrevik.app.interfaces.RigisterLoadInterface;
 import com.talrevik.app.model.ResultModel;
@@ -216,7 +217,7 @@ public class RigisterAty extends MVPBaseAty<RigisterLoadInterface<ResultModel<Us
                     finish();
                     break;
                 case 1:
-                    EventBus.getDefault().post(new MsgEvent(1003));
+                    EventBus.getDefault().post(new MsgEvent(EventCode.REFRESH_PROJECT_LIST));
                     SPUtils.saveUserAccount(RigisterAty.this, userDetailModel.phone);
                     // ** manually load all local groups and conversations
                     EMClient.getInstance().groupManager().loadAllGroups();
