@@ -30,6 +30,7 @@ import com.talrevik.app.chat.presenter.GroupSettingPresenter;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.model.UploadImgModel;
 import com.talrevik.app.utils.AppManager;
+import com.talrevik.app.utils.Constants;
 import com.talrevik.app.utils.DialogCenterUtils;
 import com.talrevik.app.utils.ImgLoader;
 import com.talrevik.app.utils.ImgPickerUtils;
@@ -367,10 +368,10 @@ public class GroupSettingAty extends MVPBaseAty<GroupSettingInterface<ResultMode
                 break;
             case R.id.rl_group_intro:
                 if (null != groupDetailModel) {
-                    extras.putInt("request_type", 1003);
+                    extras.putInt(Constants.REQUEST_TYPE, Constants.REQUEST_INTRO_CODE);
                     extras.putString("title", tv_group_intro_tag.getText().toString().trim());
                     extras.putString("content", TextUtils.noneTrimStr(tv_group_intro.getText()));
-                    gotoActivityForResult(MasterEditAty.class, extras, 1003);
+                    gotoActivityForResult(MasterEditAty.class, extras, Constants.REQUEST_INTRO_CODE);
                 }
                 break;
             case R.id.tv_out_group:
@@ -412,24 +413,24 @@ public class GroupSettingAty extends MVPBaseAty<GroupSettingInterface<ResultMode
              */
             case R.id.rl_edit_group_name:
                 if (null != groupDetailModel) {//修改群名称
-                    extras.putInt("request_type", 1000);
+                    extras.putInt(Constants.REQUEST_TYPE, Constants.REQUEST_NAME_CODE);
                     extras.putString("title", tv_name.getText().toString().trim());
                     extras.putString("content", groupDetailModel.group_name);
-                    gotoActivityForResult(MasterEditAty.class, extras, 1000);
+                    gotoActivityForResult(MasterEditAty.class, extras, Constants.REQUEST_NAME_CODE);
                 }
                 break;
             case R.id.rl_edit_group_anno:
                 if (null != groupDetailModel) {//群公告
-                    extras.putInt("request_type", 1001);
+                    extras.putInt(Constants.REQUEST_TYPE, Constants.REQUEST_ANNOUNCE_CODE);
                     extras.putString("title", tv_announce.getText().toString().trim());
-                    gotoActivityForResult(MasterEditAty.class, extras, 1001);
+                    gotoActivityForResult(MasterEditAty.class, extras, Constants.REQUEST_ANNOUNCE_CODE);
                 }
                 break;
             case R.id.rl_edit_group_upd:
                 if (null != groupDetailModel) {//群动态
-                    extras.putInt("request_type", 1002);
+                    extras.putInt(Constants.REQUEST_TYPE, Constants.REQUEST_UPDATE_CODE);
                     extras.putString("title", tv_update.getText().toString().trim());
-                    gotoActivityForResult(MasterEditAty.class, extras, 1002);
+                    gotoActivityForResult(MasterEditAty.class, extras, Constants.REQUEST_UPDATE_CODE);
                 }
                 break;
         }

@@ -17,6 +17,7 @@ import com.talrevik.app.chat.interfaces.EditGroupInfoInterface;
 import com.talrevik.app.chat.presenter.MasterEditPresenter;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.model.UploadImgModel;
+import com.talrevik.app.utils.Constants;
 import com.talrevik.app.utils.DisplayUtil;
 import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.SystemBarUtils;
@@ -68,7 +69,7 @@ public class MasterEditAty
         ViewGroup.LayoutParams params = et_content.getLayoutParams();
         // request_type 1000 gets a short 50dp input box. Every other type gets a 350dp multi-line
         // box.
-        if (getExtras().getInt("request_type") == 1000)
+        if (getExtras().getInt(Constants.REQUEST_TYPE) == Constants.REQUEST_NAME_CODE)
         {
             params.height = DisplayUtil.dip2px(this, 50);
         } else
@@ -78,20 +79,20 @@ public class MasterEditAty
 
         et_content.setLayoutParams(params);
 
-        switch (getExtras().getInt("request_type"))
+        switch (getExtras().getInt(Constants.REQUEST_TYPE))
         {
             // 1000 and 1003 go through the group-edit call with these keys. 1001 and 1002 go
             // through the announcement call with "1" and "2".
-            case 1000:
+            case Constants.REQUEST_NAME_CODE:
                 param_key = "nickname";
                 break;
-            case 1001:
+            case Constants.REQUEST_ANNOUNCE_CODE:
                 param_key = "1";
                 break;
-            case 1002:
+            case Constants.REQUEST_UPDATE_CODE:
                 param_key = "2";
                 break;
-            case 1003:
+            case Constants.REQUEST_INTRO_CODE:
                 param_key = "intro";
                 break;
         }
@@ -133,18 +134,18 @@ public class MasterEditAty
                     // When not logged in, the tap does nothing and gives no message.
                     if (apps.isLogin())
                     {
-                        switch (getExtras().getInt("request_type"))
+                        switch (getExtras().getInt(Constants.REQUEST_TYPE))
                         {
-                            case 1000:
-                            case 1003:
+                            case Constants.REQUEST_NAME_CODE:
+                            case Constants.REQUEST_INTRO_CODE:
                                 if (mPst != null)
                                 {
                                     mPst.addParams2EditGroup(apps.user.id, getExtras().getString("group_id"), param_key, _str);
                                     mPst.fetchServerForToken(RequestType.REQUEST_MASTER_EDIT_GROUP_INFO);
                                 }
                                 break;
-                            case 1001:
-                            case 1002:
+                            case Constants.REQUEST_ANNOUNCE_CODE:
+                            case Constants.REQUEST_UPDATE_CODE:
                                 if (mPst != null)
                                 {
 
@@ -185,8 +186,8 @@ public class MasterEditAty
     {
         // Only the announcement types (1001 and 1002) ask an open chat screen to reload its
         // announcement. The handler is null when no chat screen has set it.
-        if (getExtras().getInt("request_type") == 1001 ||
-                getExtras().getInt("request_type") == 1002)
+        if (getExtras().getInt(Constants.REQUEST_TYPE) == Constants.REQUEST_ANNOUNCE_CODE ||
+                getExtras().getInt(Constants.REQUEST_TYPE) == Constants.REQUEST_UPDATE_CODE)
         {
             if (ChatAty.refreshAnnoHandler != null)
                 ChatAty.refreshAnnoHandler.sendEmptyMessage(0);
