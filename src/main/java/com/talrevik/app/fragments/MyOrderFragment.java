@@ -19,6 +19,7 @@ import com.talrevik.app.interfaces.MyOrderInterface;
 import com.talrevik.app.model.OrderProjectModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.MyOrderPresenter;
+import com.talrevik.app.utils.Constants;
 import com.talrevik.app.utils.DialogCenterUtils;
 import com.talrevik.app.utils.LowVersionCompatible;
 import com.talrevik.app.utils.RequestType;
@@ -104,7 +105,7 @@ public class MyOrderFragment extends MVPFragment<MyOrderInterface<ResultModel<Li
 	public void initData(){
 		if(((MyOrderActy)getActivity()).apps.isLogin()) {
 			if(mPst != null) {
-				mPst.addParams2Info(((MyOrderActy) getActivity()).apps.user.id, getArguments().getString("order_type") , page+"");
+				mPst.addParams2Info(((MyOrderActy) getActivity()).apps.user.id, getArguments().getString(Constants.ORDER_TYPE) , page+"");
 				mPst.fetchServerForToken(67);
 			}
 		}

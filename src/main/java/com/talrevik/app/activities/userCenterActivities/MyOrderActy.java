@@ -16,6 +16,7 @@ import com.talrevik.app.activities.baseActivities.MVPBaseAty;
 import com.talrevik.app.adapter.TabFragmentPagerAdapter;
 import com.talrevik.app.fragments.MyOrderFragment;
 import com.talrevik.app.preseneter.basePresenter.ParentPresenter;
+import com.talrevik.app.utils.Constants;
 import com.talrevik.app.utils.SystemBarUtils;
 
 import java.util.LinkedList;
@@ -96,15 +97,15 @@ public class MyOrderActy extends MVPBaseAty implements MyOrderFragment.RefreshLi
                 case 0: {
                     // The values "-1", "1" and "2" follow the tab_titles order: order_all,
                     // order_unpay, order_pay.
-                    args.putString("order_type","-1");
+                    args.putString(Constants.ORDER_TYPE,Constants.ORDER_ALL);
                     break;
                 }
                 case 1: {
-                    args.putString("order_type", "1");
+                    args.putString(Constants.ORDER_TYPE, Constants.ORDER_UNPAY);
                     break;
                 }
                 case 2: {
-                    args.putString("order_type", "2");
+                    args.putString(Constants.ORDER_TYPE, Constants.ORDER_PAY);
                     break;
                 }
             }
