@@ -22,6 +22,7 @@ import com.talrevik.app.model.UploadImgModel;
 import com.talrevik.app.model.UserDetailModel;
 import com.talrevik.app.preseneter.personPresenter.UserDetailPresenter;
 import com.talrevik.app.sharePreferences.SPUtils;
+import com.talrevik.app.utils.Constants;
 import com.talrevik.app.utils.DialogBottomUtils;
 import com.talrevik.app.utils.ImgLoader;
 import com.talrevik.app.utils.ImgPickerUtils;
@@ -229,7 +230,7 @@ public class ModifyUserInfoAty extends AbstractAddressWheelAty<ModifyUserInfoInt
                 // mPst is checked here because this is the only request sent straight from a row
                 // click.
                 if(apps.isLogin() && mPst != null) {
-                    mPst.addParams2Check(apps.user.id,"real_name");
+                    mPst.addParams2Check(apps.user.id,Constants.CHECK_REAL_NAME);
                     mPst.fetchServerForToken(61);
                 }
                 break;

@@ -20,6 +20,7 @@ import com.talrevik.app.model.AuthResultModel;
 import com.talrevik.app.model.BankInfoModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.BankPresenter;
+import com.talrevik.app.utils.Constants;
 import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 import com.talrevik.app.utils.SystemBarUtils;
@@ -160,7 +161,7 @@ public class MyBankCardAty extends MVPBaseAty<CheckAuthInterface<ResultModel<Lin
                 if (apps.isLogin() && null != mPst) {
                     // Loading is dismissed in checkSuccess or checkFail.
                     loadingUtils.show();
-                    mPst.addParams2Check(apps.user.id, "real_name");
+                    mPst.addParams2Check(apps.user.id, Constants.CHECK_REAL_NAME);
                     mPst.fetchServerForToken(61);
                 }
                 break;

@@ -15,6 +15,7 @@ import com.talrevik.app.interfaces.DeleteBankInterface;
 import com.talrevik.app.model.BankInfoModel;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.preseneter.personPresenter.DeleteBankPresenter;
+import com.talrevik.app.utils.Constants;
 import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.StatusUtils;
 import com.talrevik.app.utils.SystemBarUtils;
@@ -97,7 +98,7 @@ public class UpdateBankAty extends MVPBaseAty<DeleteBankInterface<ResultModel>, 
                     if (mPst != null) {
                         // Step one of removal: request 61 checks that a trade password exists.
                         // Only a "0001" answer in checkSuccess opens the password popup.
-                        mPst.addParams2Check(apps.user.id, "trade_password");
+                        mPst.addParams2Check(apps.user.id, Constants.CHECK_PAY_PASSWORD);
                         mPst.fetchServerForToken(61);
                     }
                 }
