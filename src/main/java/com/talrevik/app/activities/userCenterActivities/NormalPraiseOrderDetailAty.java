@@ -122,10 +122,10 @@ public class NormalPraiseOrderDetailAty extends MVPBaseAty<BaseLoadDataInterface
 	 */
 	private void initView(){
 		if (getOrderProject().isNewOrder(getOrderProject().order_struct)) {
-			OrderDetailConstants.OrderType = 1;//线下类型
+			OrderDetailConstants.OrderType = OrderDetailConstants.ORDER_NEW;//线下类型
 			ll_receive_info.setVisibility(View.GONE);
 		} else {
-			OrderDetailConstants.OrderType = 0;//线上类型
+			OrderDetailConstants.OrderType = OrderDetailConstants.ORDER_OLD;//线上类型
 			ll_receive_info.setVisibility(View.VISIBLE);
 		}
 		pull_refresh_view.setRefreshModel(PullToRefreshLayout.MODEL_REFRESH_ONLY);
@@ -188,7 +188,7 @@ public class NormalPraiseOrderDetailAty extends MVPBaseAty<BaseLoadDataInterface
 		tv_pay_price.setText(df.format(Double.parseDouble(detail.pobj_price)));//付款金额
 		tv_order_name.setText(detail.order_name);//订单名称
 		// 订单状态，判断订单类型：线上类型或线下类型
-		if (OrderDetailConstants.OrderType == 1) {//线下类型
+		if (OrderDetailConstants.OrderType == OrderDetailConstants.ORDER_NEW) {//线下类型
             tv_order_status.setText(detail.getOrderState(detail.order_state));
         } else {//线上类型
             tv_order_status.setText(detail.getOrderStateOnLine(detail.order_state));
@@ -274,7 +274,7 @@ public class NormalPraiseOrderDetailAty extends MVPBaseAty<BaseLoadDataInterface
 
 			// Offline orders show a per-row link to the return detail. Online orders hide it and
 			// pin the quantity to the right.
-			if (OrderDetailConstants.OrderType == 1) {	//线下类型
+			if (OrderDetailConstants.OrderType == OrderDetailConstants.ORDER_NEW) {	//线下类型
 				 holder.tv_scan_detail.setVisibility(View.VISIBLE);
 			} else {
 				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)holder.tv_order_returns_num.getLayoutParams();

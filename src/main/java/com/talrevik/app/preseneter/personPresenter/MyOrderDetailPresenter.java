@@ -38,7 +38,7 @@ public class MyOrderDetailPresenter extends ParentPresenter<BaseLoadDataInterfac
         params.put("m", "User_Api");
         // This must take the same branch as beforeTokenStr, which reads OrderType again. If
         // OrderType changes between the two reads, the name and the request will not match.
-        if(OrderDetailConstants.OrderType == 1){
+        if(OrderDetailConstants.OrderType == OrderDetailConstants.ORDER_NEW){
             params.put("a", "my_menpiao1");
         }else{
             params.put("a", "my_menpiao");
@@ -78,7 +78,7 @@ public class MyOrderDetailPresenter extends ParentPresenter<BaseLoadDataInterfac
         // The name is "Wap" + m + a. For example, "Wap" + "User_Api" + "my_menpiao1" gives
         // "WapUser_Apimy_menpiao1".
         String method = "";
-        if(OrderDetailConstants.OrderType == 1){
+        if(OrderDetailConstants.OrderType == OrderDetailConstants.ORDER_NEW){
             method = "WapUser_Apimy_menpiao1";
         }else{
             method = "WapUser_Apimy_menpiao";
