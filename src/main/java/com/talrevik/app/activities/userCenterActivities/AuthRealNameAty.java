@@ -20,6 +20,7 @@ import com.talrevik.app.interfaces.RealNameAuthInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.model.UploadImgModel;
 import com.talrevik.app.preseneter.personPresenter.RealNameAuthPresenter;
+import com.talrevik.app.preseneter.personPresenter.UploadImgPresenter;
 import com.talrevik.app.utils.ImgPickerUtils;
 import com.talrevik.app.utils.RequestType;
 import com.talrevik.app.utils.ScaleImageSizeUtil;
@@ -220,7 +221,7 @@ public class AuthRealNameAty extends MVPBaseAty<RealNameAuthInterface<ResultMode
                 /**
                  * 正面
                  */
-                mPst.setUploadType(2);
+                mPst.setUploadType(UploadImgPresenter.TYPE_IDCARD_POSITIVE);
                 // Type 2 marks the front. It must match the case in uploadImgSuccess and
                 // uploadImgFail so the URL reaches the right thumbnail.
                 mPst.addParams2LoadingImg(TextUtils.noneTrimStr(iv_positive_thumb.getTag().toString()));
@@ -242,7 +243,7 @@ public class AuthRealNameAty extends MVPBaseAty<RealNameAuthInterface<ResultMode
                 /**
                  * 反面图片
                  */
-                mPst.setUploadType(3);
+                mPst.setUploadType(UploadImgPresenter.TYPE_IDCARD_INVERSE);
                 // Type 3 marks the back and pairs with case 3 in the upload callbacks.
                 mPst.addParams2LoadingImg(TextUtils.noneTrimStr(iv_inverse_thumb.getTag().toString()));
                 mPst.fetchServerForToken(RequestType.REQUEST_UPLOAD_IMG);
@@ -254,10 +255,10 @@ public class AuthRealNameAty extends MVPBaseAty<RealNameAuthInterface<ResultMode
     public void uploadImgSuccess(UploadImgModel model, int uploadType) {
         // Only types 2 and 3 are handled; any other type is ignored.
         switch (uploadType) {
-            case 2: // 正面
+            case UploadImgPresenter.TYPE_IDCARD_POSITIVE: // 正面
                 iv_positive_thumb.setTag(model.url);
                 break;
-            case 3: // 反面
+            case UploadImgPresenter.TYPE_IDCARD_INVERSE: // 反面
                 iv_inverse_thumb.setTag(model.url);
                 break;
         }
@@ -268,10 +269,10 @@ public class AuthRealNameAty extends MVPBaseAty<RealNameAuthInterface<ResultMode
         // After a failure the tag keeps the local path, so submit shows the same message until
         // that side is picked again.
         switch (uploadType) {
-            case 2: // 正面
+            case UploadImgPresenter.TYPE_IDCARD_POSITIVE: // 正面
                 new ToastUtils(this, "正面上传失败，请重新选择");
                 break;
-            case 3: // 反面
+            case UploadImgPresenter.TYPE_IDCARD_INVERSE: // 反面
                 new ToastUtils(this, "反面上传失败，请重新选择");
                 break;
         }
