@@ -251,7 +251,7 @@ public class MainAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Versio
                     showTargetFragment(CURSOR_2);
 
                     if (isRefreshInfo) {
-                        refreshInfomation(REQUEST_LOGIN_CODE, -1, new Intent());
+                        refreshInfomation(REQUEST_LOGIN_CODE, RESULT_OK, new Intent());
                     }
                 }
                 break;

@@ -990,7 +990,7 @@ public class ProjectDetailAty extends MVPBaseAty<ProjectDetailInterface<ResultMo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Any other result from login leaves the page as it was.
-        if (REQUEST_REFRESH_CODE == requestCode && -1 == resultCode) {
+        if (REQUEST_REFRESH_CODE == requestCode && RESULT_OK == resultCode) {
             initData();
         }
     }

@@ -507,7 +507,7 @@ public class CrowdFundingManageOrderAty extends AbstractElementTypeWheelActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only handles request code 2 with RESULT_OK (-1).
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == RESULT_OK) {
             selectPathList = data.getStringArrayListExtra("select_result");
 
             StringBuilder sb = new StringBuilder();

@@ -249,7 +249,7 @@ public class ManageReceiptAddressAty extends MVPBaseAty<ManageAddressInterface<R
             case 1002:
                 // Reloads only when the add (1001) or edit (1002) page returns RESULT_OK, which is
                 // -1.
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     initData();
                 }
                 break;
