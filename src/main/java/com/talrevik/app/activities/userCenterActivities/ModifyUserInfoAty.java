@@ -340,7 +340,7 @@ public class ModifyUserInfoAty extends AbstractAddressWheelAty<ModifyUserInfoInt
                         break;
                 }
             }
-        }else if(requestCode == 101){
+        }else if(requestCode == AuthRealNameAty.REQUEST_CERTIFY_CODE){
             if(resultCode == RESULT_OK && apps.isLogin()){
                 mPst.addParams2Info(apps.user.id);
                 mPst.fetchServerForToken(RequestType.REQUEST_USERINFO_DETAIL);
@@ -441,10 +441,10 @@ public class ModifyUserInfoAty extends AbstractAddressWheelAty<ModifyUserInfoInt
         if(StatusUtils.isEquels("0001", rst.code))
             gotoActivity(AlreadyAuthRealNameAty.class, null);
         else if(StatusUtils.isEquels("20094", rst.code))
-            gotoActivityForResult(AuthRealNameAty.class, null,101);
+            gotoActivityForResult(AuthRealNameAty.class, null,AuthRealNameAty.REQUEST_CERTIFY_CODE);
         else if(StatusUtils.isEquels("40004", rst.code)){
             new ToastUtils(this, getString(R.string.real_name_fail));
-            gotoActivityForResult(AuthRealNameAty.class, null,101);
+            gotoActivityForResult(AuthRealNameAty.class, null,AuthRealNameAty.REQUEST_CERTIFY_CODE);
         }
         else if(StatusUtils.isEquels("40003", rst.code)){
             new ToastUtils(this, getString(R.string.real_name_checking));
