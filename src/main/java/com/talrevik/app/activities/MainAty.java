@@ -443,7 +443,7 @@ public class MainAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Versio
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (2001 == requestCode && 2002 == resultCode) {
+        if (PersonalFrament.REQUEST_MODIFY_USER_INFO == requestCode && PersonalFrament.RESULT_MODIFY_USER_INFO == resultCode) {
             personalFgt.onActivityResult(requestCode, resultCode, data);
         } else if (REQUEST_LOGIN_CODE == requestCode && RESULT_OK == resultCode) {
             showTargetFragment(CURSOR_3);

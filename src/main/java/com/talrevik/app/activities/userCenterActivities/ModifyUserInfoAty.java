@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talrevik.app.R;
 import com.talrevik.app.activities.pickerSelectorActivities.AbstractAddressWheelAty;
+import com.talrevik.app.fragments.PersonalFrament;
 import com.talrevik.app.interfaces.ModifyUserInfoInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.model.UploadImgModel;
@@ -408,7 +409,7 @@ public class ModifyUserInfoAty extends AbstractAddressWheelAty<ModifyUserInfoInt
         if(!record_place.equals("province"))
             new ToastUtils(this, "资料更新成功");
         // Set on every successful update so the caller can tell that the profile changed.
-        setResult(2002);
+        setResult(PersonalFrament.RESULT_MODIFY_USER_INFO);
     }
 
     @Override
