@@ -48,8 +48,8 @@ public class InfomationFrament
         InfoCategoryInterface<ResultModel<LinkedList<InfoCateModel>>>
         ,CateInfoDetailFragment.ClickLikeToLoginListener{
     /**
-     * This same value is written as the literal 301 in onClick and onActivityResult, so changing
-     * it here alone changes neither.
+     * Request code for the category editor (InfoCategoryAty), used in onClick and
+     * onActivityResult.
      */
     public static final int REQUEST_CODE = 301;
     private View infoView;
@@ -198,7 +198,7 @@ public class InfomationFrament
                     Bundle bundle = new Bundle();
                     // Passes how many category tabs are shown now.
                     bundle.putInt("cate_num", cateInfoDetailFragments.size());
-                    gotoActivityForResult(InfoCategoryAty.class, bundle, 301);
+                    gotoActivityForResult(InfoCategoryAty.class, bundle, REQUEST_CODE);
                 } else {
                     gotoActivityForResult(LoginAty.class, null, 101);
                 }
@@ -218,7 +218,7 @@ public class InfomationFrament
             switch (requestCode) {
                 case 101:
                 case 201:
-                case 301:
+                case REQUEST_CODE:
                     initData();
                     break;
                 default:
