@@ -135,12 +135,12 @@ public class ManageReceiptAddressAty extends MVPBaseAty<ManageAddressInterface<R
                 // Location and add both open UpdateAddressAty with request 1001; only the
                 // isLocation flag differs.
                 bundle.putBoolean("isLocation", true);
-                bundle.putInt("request_code", 1001);//指定请求类型
-                gotoActivityForResult(UpdateAddressAty.class, bundle, 1001);
+                bundle.putInt("request_code", UpdateAddressAty.REQUEST_ADD_CODE);//指定请求类型
+                gotoActivityForResult(UpdateAddressAty.class, bundle, UpdateAddressAty.REQUEST_ADD_CODE);
                 break;
             case R.id.rl_add_address:
-                bundle.putInt("request_code", 1001);//指定请求类型
-                gotoActivityForResult(UpdateAddressAty.class, bundle, 1001);
+                bundle.putInt("request_code", UpdateAddressAty.REQUEST_ADD_CODE);//指定请求类型
+                gotoActivityForResult(UpdateAddressAty.class, bundle, UpdateAddressAty.REQUEST_ADD_CODE);
                 break;
         }
     }
@@ -245,8 +245,8 @@ public class ManageReceiptAddressAty extends MVPBaseAty<ManageAddressInterface<R
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 1001:
-            case 1002:
+            case UpdateAddressAty.REQUEST_ADD_CODE:
+            case UpdateAddressAty.REQUEST_UPDATE_CODE:
                 // Reloads only when the add (1001) or edit (1002) page returns RESULT_OK, which is
                 // -1.
                 if (RESULT_OK == resultCode) {
@@ -291,8 +291,8 @@ public class ManageReceiptAddressAty extends MVPBaseAty<ManageAddressInterface<R
         Bundle bundle = new Bundle();
         // Here position indexes maList directly, without the header offset used in onItemClick.
         bundle.putSerializable("address", maList.get(position));
-        bundle.putInt("request_code", 1002);
-        gotoActivityForResult(UpdateAddressAty.class, bundle, 1002);
+        bundle.putInt("request_code", UpdateAddressAty.REQUEST_UPDATE_CODE);
+        gotoActivityForResult(UpdateAddressAty.class, bundle, UpdateAddressAty.REQUEST_UPDATE_CODE);
     }
 
     @Override
