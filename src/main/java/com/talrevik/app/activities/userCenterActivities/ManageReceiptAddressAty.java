@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.talrevik.app.R;
 import com.talrevik.app.activities.baseActivities.MVPBaseAty;
+import com.talrevik.app.activities.detailActivities.ReturnsPayAty;
 import com.talrevik.app.adapter.personalAdapter.ManageReceiptAddressAdapter;
 import com.talrevik.app.interfaces.ManageAddressInterface;
 import com.talrevik.app.model.ManageAddressModel;
@@ -175,7 +176,7 @@ public class ManageReceiptAddressAty extends MVPBaseAty<ManageAddressInterface<R
             }
         }
 
-        setResult(10001, intent);
+        setResult(ReturnsPayAty.RESULT_CODE, intent);
     }
 
     @Override
@@ -280,7 +281,7 @@ public class ManageReceiptAddressAty extends MVPBaseAty<ManageAddressInterface<R
                 Intent intent = new Intent();
                 intent.putExtra("address", maList.get(position-1));
 
-                setResult(10001, intent);//返回用户选择地址到上一页面设置
+                setResult(ReturnsPayAty.RESULT_CODE, intent);//返回用户选择地址到上一页面设置
                 finish();
             }
         }
