@@ -232,7 +232,7 @@ public class ChatAty extends MVPBaseAty<BaseLoadDataInterface<ResultAnnounceMode
       bundle.putBoolean("is_group_master", EMClient.getInstance().getCurrentUser().equals(emGroup.getOwner()));
       // Request code 101 is matched in onActivityResult, which reloads the announcements on
       // RESULT_OK.
-      gotoActivityForResult(GroupAnnoUpdIntroDetailAty.class, bundle, 101);
+      gotoActivityForResult(GroupAnnoUpdIntroDetailAty.class, bundle, GroupAnnoUpdIntroDetailAty.REQUEST_DELETE_CODE);
    }
 
    @Override
@@ -285,7 +285,7 @@ public class ChatAty extends MVPBaseAty<BaseLoadDataInterface<ResultAnnounceMode
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      if (101 == requestCode && RESULT_OK == resultCode) {
+      if (GroupAnnoUpdIntroDetailAty.REQUEST_DELETE_CODE == requestCode && RESULT_OK == resultCode) {
          requestDataForNet();
       }
    }

@@ -81,7 +81,7 @@ public class UpdatesFragment extends MVPFragment<BaseLoadDataInterface<ResultMod
                     bundle.putString("group_title", getString(R.string.group_update));
                     bundle.putString("group_content", upd_list.get(position).content);
                     // Request code 101 must match the check in onActivityResult.
-                    gotoActivityForResult(GroupAnnoUpdIntroDetailAty.class, bundle, 101);
+                    gotoActivityForResult(GroupAnnoUpdIntroDetailAty.class, bundle, GroupAnnoUpdIntroDetailAty.REQUEST_DELETE_CODE);
                 }
             }
         });
@@ -151,7 +151,7 @@ public class UpdatesFragment extends MVPFragment<BaseLoadDataInterface<ResultMod
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == GroupAnnoUpdIntroDetailAty.REQUEST_DELETE_CODE && resultCode == getActivity().RESULT_OK) {
             // Without the extra this removes the first item.
             int position = data.getIntExtra("position", 0);
             upd_list.remove(position);
