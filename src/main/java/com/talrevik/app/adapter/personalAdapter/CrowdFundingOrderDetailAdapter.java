@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.talrevik.app.R;
 import com.talrevik.app.activities.userCenterActivities.CrowdFundingManageOrderAty;
+import com.talrevik.app.activities.userCenterActivities.CrowdFundingOrderDetailAty;
 import com.talrevik.app.adapter.AbstractBaseAdapter;
 import com.talrevik.app.holder.personalViewholder.CrowdFundingOrderDetailHolder;
 import com.talrevik.app.model.CrowdFundingOrderModel;
@@ -73,7 +74,7 @@ public class CrowdFundingOrderDetailAdapter extends AbstractBaseAdapter<CrowdFun
                 intent.putExtra("order", crowdFundingOrderModel);
                 // The result returns to the hosting activity with request code 10001. The "order"
                 // extra only compiles because the model is Serializable or Parcelable.
-                context.startActivityForResult(intent, 10001);
+                context.startActivityForResult(intent, CrowdFundingOrderDetailAty.REQUEST_CODE);
             }
         });
     }
