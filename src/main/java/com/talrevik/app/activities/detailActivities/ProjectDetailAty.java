@@ -35,6 +35,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.exceptions.HyphenateException;
 import com.talrevik.app.R;
 import com.talrevik.app.activities.baseActivities.MVPBaseAty;
@@ -536,7 +537,7 @@ public class ProjectDetailAty extends MVPBaseAty<ProjectDetailInterface<ResultMo
         if (null != pdModel) {
             Intent intent = new Intent(this, ChatAty.class);
             intent.putExtra("group_id", pdModel.group_id);
-            intent.putExtra("chatType", 2);
+            intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
             intent.putExtra("userId", pdModel.hx_group_id);
             startActivityForResult(intent, 0);
         }
@@ -550,7 +551,7 @@ public class ProjectDetailAty extends MVPBaseAty<ProjectDetailInterface<ResultMo
         if (null != pdModel) {
             Intent intent = new Intent(this, ChatAty.class);
             intent.putExtra("group_id", pdModel.group_id);
-            intent.putExtra("chatType", 2);
+            intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
             intent.putExtra("userId", pdModel.hx_group_id);
             startActivityForResult(intent, 0);
         }

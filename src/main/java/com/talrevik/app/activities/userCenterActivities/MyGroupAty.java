@@ -20,6 +20,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.model.EaseGroupModel;
 import com.hyphenate.exceptions.HyphenateException;
 import com.talrevik.app.R;
@@ -132,7 +133,7 @@ public class MyGroupAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Lin
                     if (null != emGroup) {
                         Intent intent = new Intent(MyGroupAty.this, ChatAty.class);
                         intent.putExtra("group_id", mgList.get(position - 1).group_id);
-                        intent.putExtra("chatType", 2);
+                        intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
                         intent.putExtra("userId", EMClient.getInstance().groupManager().getGroup(mgList.get(position - 1).hx_group_id).getGroupId());
                         startActivityForResult(intent, 0);
                     } else {

@@ -22,6 +22,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.controller.EaseUI;
 import com.hyphenate.easeui.model.EaseGroupModel;
 import com.hyphenate.easeui.ui.EaseConversationListFragment;
@@ -227,9 +228,9 @@ public class MyMsgAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Linke
                 // chatType 3 marks chat rooms and 2 marks other groups. One-to-one conversations
                 // get no chatType extra.
                 if(emConversation.getType() == EMConversation.EMConversationType.ChatRoom){
-                    intent.putExtra("chatType", 3);
+                    intent.putExtra("chatType", EaseConstant.CHATTYPE_CHATROOM);
                 }else{
-                    intent.putExtra("chatType", 2);
+                    intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
                 }
 
             }
