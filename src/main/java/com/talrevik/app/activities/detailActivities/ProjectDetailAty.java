@@ -537,8 +537,8 @@ public class ProjectDetailAty extends MVPBaseAty<ProjectDetailInterface<ResultMo
         if (null != pdModel) {
             Intent intent = new Intent(this, ChatAty.class);
             intent.putExtra("group_id", pdModel.group_id);
-            intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
-            intent.putExtra("userId", pdModel.hx_group_id);
+            intent.putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_GROUP);
+            intent.putExtra(EaseConstant.EXTRA_USER_ID, pdModel.hx_group_id);
             startActivityForResult(intent, 0);
         }
     }
@@ -551,8 +551,8 @@ public class ProjectDetailAty extends MVPBaseAty<ProjectDetailInterface<ResultMo
         if (null != pdModel) {
             Intent intent = new Intent(this, ChatAty.class);
             intent.putExtra("group_id", pdModel.group_id);
-            intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
-            intent.putExtra("userId", pdModel.hx_group_id);
+            intent.putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_GROUP);
+            intent.putExtra(EaseConstant.EXTRA_USER_ID, pdModel.hx_group_id);
             startActivityForResult(intent, 0);
         }
     }

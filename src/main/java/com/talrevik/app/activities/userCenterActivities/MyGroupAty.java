@@ -133,8 +133,8 @@ public class MyGroupAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Lin
                     if (null != emGroup) {
                         Intent intent = new Intent(MyGroupAty.this, ChatAty.class);
                         intent.putExtra("group_id", mgList.get(position - 1).group_id);
-                        intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
-                        intent.putExtra("userId", EMClient.getInstance().groupManager().getGroup(mgList.get(position - 1).hx_group_id).getGroupId());
+                        intent.putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_GROUP);
+                        intent.putExtra(EaseConstant.EXTRA_USER_ID, EMClient.getInstance().groupManager().getGroup(mgList.get(position - 1).hx_group_id).getGroupId());
                         startActivityForResult(intent, 0);
                     } else {
                         new ToastUtils(MyGroupAty.this, getString(R.string.none_group_info)).show();

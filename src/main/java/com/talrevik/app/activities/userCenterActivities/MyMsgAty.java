@@ -228,16 +228,16 @@ public class MyMsgAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<Linke
                 // chatType 3 marks chat rooms and 2 marks other groups. One-to-one conversations
                 // get no chatType extra.
                 if(emConversation.getType() == EMConversation.EMConversationType.ChatRoom){
-                    intent.putExtra("chatType", EaseConstant.CHATTYPE_CHATROOM);
+                    intent.putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_CHATROOM);
                 }else{
-                    intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
+                    intent.putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_GROUP);
                 }
 
             }
             // Empty when the conversation name is not a loaded hx_group_id, for example in
             // one-to-one chats.
             intent.putExtra("group_id", groupMap.get(username)==null?"":groupMap.get(username).group_id);
-            intent.putExtra("userId", username);
+            intent.putExtra(EaseConstant.EXTRA_USER_ID, username);
             startActivity(intent);
 
         }

@@ -16,6 +16,7 @@ import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.model.ChatAnnounceModel;
 import com.hyphenate.easeui.ui.EaseChatFragment;
@@ -65,7 +66,7 @@ public class ChatAty extends MVPBaseAty<BaseLoadDataInterface<ResultAnnounceMode
       clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
       AppManager.getInstance().addActivity(this);
       // The userId extra is passed as the SDK group id. emGroup is used later for the owner check.
-      emGroup = EMClient.getInstance().groupManager().getGroup(getExtras().getString("userId"));
+      emGroup = EMClient.getInstance().groupManager().getGroup(getExtras().getString(EaseConstant.EXTRA_USER_ID));
       refreshAnnoHandler = annoHandler = new Handler() {
          @Override
          public void handleMessage(Message msg) {

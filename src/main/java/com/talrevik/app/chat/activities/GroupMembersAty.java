@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
+import com.hyphenate.easeui.EaseConstant;
 import com.talrevik.app.R;
 import com.talrevik.app.activities.baseActivities.MVPBaseAty;
 import com.talrevik.app.activities.userCenterActivities.MyProjectsAty;
@@ -425,7 +426,7 @@ public class GroupMembersAty extends MVPBaseAty<GroupMemberInterface<ResultModel
     public boolean isTouchEnable() {
         // Swiping is enabled only when the current chat user owns the group looked up by the
         // "userId" extra.
-        EMGroup emGroup = EMClient.getInstance().groupManager().getGroup(getExtras().getString("userId"));
+        EMGroup emGroup = EMClient.getInstance().groupManager().getGroup(getExtras().getString(EaseConstant.EXTRA_USER_ID));
         return EMClient.getInstance().getCurrentUser().equals(emGroup.getOwner());
     }
 

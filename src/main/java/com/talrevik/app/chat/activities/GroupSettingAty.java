@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMGroup;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.exceptions.HyphenateException;
 import com.talrevik.app.R;
 import com.talrevik.app.activities.baseActivities.MVPBaseAty;
@@ -185,7 +186,7 @@ public class GroupSettingAty extends MVPBaseAty<GroupSettingInterface<ResultMode
         // Any failure here shows "not in group" and finishes the screen. That includes a group
         // missing from the local Hyphenate cache, which leaves emGroup null.
         try {
-            emGroup = EMClient.getInstance().groupManager().getGroup(getExtras().getString("userId"));
+            emGroup = EMClient.getInstance().groupManager().getGroup(getExtras().getString(EaseConstant.EXTRA_USER_ID));
             //设置群屏蔽消息按钮
             cb_msg_dont_disturb.setChecked(emGroup.isMsgBlocked());
             //判断权利
@@ -474,7 +475,7 @@ public class GroupSettingAty extends MVPBaseAty<GroupSettingInterface<ResultMode
         // Only local messages of the conversation keyed by the Hyphenate id are cleared. The toast
         // shows even when no conversation exists.
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(
-                getExtras().getString("userId"), EMConversation.EMConversationType.GroupChat);
+                getExtras().getString(EaseConstant.EXTRA_USER_ID), EMConversation.EMConversationType.GroupChat);
         if (conversation != null) {
             conversation.clearAllMessages();
         }
@@ -488,7 +489,7 @@ public class GroupSettingAty extends MVPBaseAty<GroupSettingInterface<ResultMode
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    EMClient.getInstance().groupManager().leaveGroup(getExtras().getString("userId"));
+                    EMClient.getInstance().groupManager().leaveGroup(getExtras().getString(EaseConstant.EXTRA_USER_ID));
                     //退出群组成功(1)
                     exitDestoryGroupHandler.sendEmptyMessage(1);
                 } catch (HyphenateException e) {
@@ -538,7 +539,7 @@ public class GroupSettingAty extends MVPBaseAty<GroupSettingInterface<ResultMode
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    EMClient.getInstance().groupManager().destroyGroup(getExtras().getString("userId"));
+                    EMClient.getInstance().groupManager().destroyGroup(getExtras().getString(EaseConstant.EXTRA_USER_ID));
                     //解散群组成功(1)
                     exitDestoryGroupHandler.sendEmptyMessage(1);
                 } catch (HyphenateException e) {
