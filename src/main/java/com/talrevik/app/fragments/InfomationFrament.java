@@ -200,7 +200,7 @@ public class InfomationFrament
                     bundle.putInt("cate_num", cateInfoDetailFragments.size());
                     gotoActivityForResult(InfoCategoryAty.class, bundle, REQUEST_CODE);
                 } else {
-                    gotoActivityForResult(LoginAty.class, null, 101);
+                    gotoActivityForResult(LoginAty.class, null, MainAty.REQUEST_LOGIN_CODE);
                 }
                 break;
             case R.id.ll_search_view: gotoActivity(SearchActiveResultAty.class,null);break;
@@ -216,7 +216,7 @@ public class InfomationFrament
         // 301, are ignored.
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
-                case 101:
+                case MainAty.REQUEST_LOGIN_CODE:
                 case 201:
                 case REQUEST_CODE:
                     initData();
