@@ -16,9 +16,9 @@ public class CrowdFundingForReturnsFragment$$ViewBinder<T extends com.talrevik.a
     com.talrevik.app.fragments.CrowdFundingForReturnsFragment$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.clv_returns, "field 'clv_returns'");
-    target.clv_returns = ((CustomListView) finder.castView(view, R.id.clv_returns, "field 'clv_returns'"));
+    target.clv_returns = finder.castView(view, R.id.clv_returns, "field 'clv_returns'");
     view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
-    target.et_remark = ((EditText) finder.castView(view, R.id.et_remark, "field 'et_remark'"));
+    target.et_remark = finder.castView(view, R.id.et_remark, "field 'et_remark'");
     return unbinder;
   }
 

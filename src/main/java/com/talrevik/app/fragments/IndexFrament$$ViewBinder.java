@@ -21,11 +21,11 @@ public class IndexFrament$$ViewBinder<T extends com.talrevik.app.fragments.Index
     com.talrevik.app.fragments.IndexFrament$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.lv_data, "field 'lv_data'");
-    target.lv_data = ((PullableListView) finder.castView(view, R.id.lv_data, "field 'lv_data'"));
+    target.lv_data = finder.castView(view, R.id.lv_data, "field 'lv_data'");
     view = finder.findRequiredView(source, R.id.pull_refresh_view, "field 'pull_refresh_view'");
-    target.pull_refresh_view = ((PullToRefreshLayout) finder.castView(view, R.id.pull_refresh_view, "field 'pull_refresh_view'"));
+    target.pull_refresh_view = finder.castView(view, R.id.pull_refresh_view, "field 'pull_refresh_view'");
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back'");
-    target.iv_back = ((ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'"));
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     return unbinder;
   }
 

@@ -21,7 +21,7 @@ public class PersonalFrament$$ViewBinder<T extends PersonalFrament> implements V
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.rl_user_info, "field 'rl_user_info' and method 'onClick'");
-    target.rl_user_info = (RelativeLayout) finder.castView(view, R.id.rl_user_info, "field 'rl_user_info'");
+    target.rl_user_info = finder.castView(view, R.id.rl_user_info, "field 'rl_user_info'");
     unbinder.rlUserInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -29,13 +29,13 @@ public class PersonalFrament$$ViewBinder<T extends PersonalFrament> implements V
       }
     });
     view = finder.findRequiredView(source, R.id.civ_portrait, "field 'civ_portrait'");
-    target.civ_portrait = (CircleImageView) finder.castView(view, R.id.civ_portrait, "field 'civ_portrait'");
+    target.civ_portrait = finder.castView(view, R.id.civ_portrait, "field 'civ_portrait'");
     view = finder.findRequiredView(source, R.id.tv_nickname, "field 'tv_nickname'");
-    target.tv_nickname = (TextView) finder.castView(view, R.id.tv_nickname, "field 'tv_nickname'");
+    target.tv_nickname = finder.castView(view, R.id.tv_nickname, "field 'tv_nickname'");
     view = finder.findRequiredView(source, R.id.tv_signature, "field 'tv_signature'");
-    target.tv_signature = (TextView) finder.castView(view, R.id.tv_signature, "field 'tv_signature'");
+    target.tv_signature = finder.castView(view, R.id.tv_signature, "field 'tv_signature'");
     view = finder.findRequiredView(source, R.id.tv_real_name, "field 'tv_real_name'");
-    target.tv_real_name = (TextView) finder.castView(view, R.id.tv_real_name, "field 'tv_real_name'");
+    target.tv_real_name = finder.castView(view, R.id.tv_real_name, "field 'tv_real_name'");
     view = finder.findRequiredView(source, R.id.rl_my_like, "method 'onClick'");
     unbinder.rlMyLikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -23,12 +23,12 @@ public class DiscussAty$$ViewBinder<T extends DiscussAty> implements ViewBinder<
         View view;
         // findRequiredView fails with the quoted field description if the id is missing from the
         // inflated layout.
-        view = (View) finder.findRequiredView(source, R.id.lv_data, "field 'lv_data'");
-        target.lv_data = (PullableListView) finder.castView(view, R.id.lv_data, "field 'lv_data'");
-        view = (View) finder.findRequiredView(source, R.id.pull_refresh_view, "field 'pull_refresh_view'");
-        target.pull_refresh_view = (PullToRefreshLayout) finder.castView(view, R.id.pull_refresh_view, "field 'pull_refresh_view'");
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-        target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+        view = finder.findRequiredView(source, R.id.lv_data, "field 'lv_data'");
+        target.lv_data = finder.castView(view, R.id.lv_data, "field 'lv_data'");
+        view = finder.findRequiredView(source, R.id.pull_refresh_view, "field 'pull_refresh_view'");
+        target.pull_refresh_view = finder.castView(view, R.id.pull_refresh_view, "field 'pull_refresh_view'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+        target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
         // Each clickable view is kept so that unbind can remove its listener.
         unbinder.viewIvBack = view;
         // The debouncing listener collapses rapid repeated taps into a single onClick call.
@@ -38,8 +38,8 @@ public class DiscussAty$$ViewBinder<T extends DiscussAty> implements ViewBinder<
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_support, "field 'iv_support' and method 'onClick'");
-        target.iv_support = (ImageView) finder.castView(view, R.id.iv_support, "field 'iv_support'");
+        view = finder.findRequiredView(source, R.id.iv_support, "field 'iv_support' and method 'onClick'");
+        target.iv_support = finder.castView(view, R.id.iv_support, "field 'iv_support'");
         unbinder.viewIvSupport = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,8 +47,8 @@ public class DiscussAty$$ViewBinder<T extends DiscussAty> implements ViewBinder<
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_discuss, "field 'iv_discuss' and method 'onClick'");
-        target.iv_discuss = (ImageView) finder.castView(view, R.id.iv_discuss, "field 'iv_discuss'");
+        view = finder.findRequiredView(source, R.id.iv_discuss, "field 'iv_discuss' and method 'onClick'");
+        target.iv_discuss = finder.castView(view, R.id.iv_discuss, "field 'iv_discuss'");
         unbinder.viewIvDiscuss = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -17,7 +17,7 @@ public class ExplanationAty$$ViewBinder<T extends ExplanationAty> implements Vie
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     unbinder.ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -25,9 +25,9 @@ public class ExplanationAty$$ViewBinder<T extends ExplanationAty> implements Vie
       }
     });
     view = finder.findRequiredView(source, R.id.et_explain_content, "field 'et_explain_content'");
-    target.et_explain_content = (EditText) finder.castView(view, R.id.et_explain_content, "field 'et_explain_content'");
+    target.et_explain_content = finder.castView(view, R.id.et_explain_content, "field 'et_explain_content'");
     view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
-    target.tv_submit = (TextView) finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
+    target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     unbinder.tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -16,9 +16,9 @@ public class ProjectInfoAty$$ViewBinder<T extends ProjectInfoAty> implements Vie
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.fl_project_info, "field 'fl_project_info'");
-    target.fl_project_info = (FrameLayout) finder.castView(view, R.id.fl_project_info, "field 'fl_project_info'");
+    target.fl_project_info = finder.castView(view, R.id.fl_project_info, "field 'fl_project_info'");
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

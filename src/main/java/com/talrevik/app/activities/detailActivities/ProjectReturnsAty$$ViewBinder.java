@@ -20,11 +20,11 @@ public class ProjectReturnsAty$$ViewBinder<T extends ProjectReturnsAty> implemen
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.lv_data, "field 'lv_data'");
-    target.lv_data = (PullableListView) finder.castView(view, R.id.lv_data, "field 'lv_data'");
+    target.lv_data = finder.castView(view, R.id.lv_data, "field 'lv_data'");
     view = finder.findRequiredView(source, R.id.pull_refresh_view, "field 'pull_refresh_view'");
-    target.pull_refresh_view = (PullToRefreshLayout) finder.castView(view, R.id.pull_refresh_view, "field 'pull_refresh_view'");
+    target.pull_refresh_view = finder.castView(view, R.id.pull_refresh_view, "field 'pull_refresh_view'");
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     unbinder.ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -32,9 +32,9 @@ public class ProjectReturnsAty$$ViewBinder<T extends ProjectReturnsAty> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.rl_support, "field 'rl_support'");
-    target.rl_support = (RelativeLayout) finder.castView(view, R.id.rl_support, "field 'rl_support'");
+    target.rl_support = finder.castView(view, R.id.rl_support, "field 'rl_support'");
     view = finder.findRequiredView(source, R.id.tv_num_decrese, "field 'tv_num_decrese' and method 'onClick'");
-    target.tv_num_decrese = (TextView) finder.castView(view, R.id.tv_num_decrese, "field 'tv_num_decrese'");
+    target.tv_num_decrese = finder.castView(view, R.id.tv_num_decrese, "field 'tv_num_decrese'");
     unbinder.tvNumDecreseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -42,9 +42,9 @@ public class ProjectReturnsAty$$ViewBinder<T extends ProjectReturnsAty> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.et_num_support, "field 'et_num_support'");
-    target.et_num_support = (EditText) finder.castView(view, R.id.et_num_support, "field 'et_num_support'");
+    target.et_num_support = finder.castView(view, R.id.et_num_support, "field 'et_num_support'");
     view = finder.findRequiredView(source, R.id.tv_num_plus, "field 'tv_num_plus' and method 'onClick'");
-    target.tv_num_plus = (TextView) finder.castView(view, R.id.tv_num_plus, "field 'tv_num_plus'");
+    target.tv_num_plus = finder.castView(view, R.id.tv_num_plus, "field 'tv_num_plus'");
     unbinder.tvNumPlusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ProjectReturnsAty$$ViewBinder<T extends ProjectReturnsAty> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.tv_support, "field 'tv_support' and method 'onClick'");
-    target.tv_support = (TextView) finder.castView(view, R.id.tv_support, "field 'tv_support'");
+    target.tv_support = finder.castView(view, R.id.tv_support, "field 'tv_support'");
     unbinder.tvSupportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -15,7 +15,7 @@ public class ProjectWebAty$$ViewBinder<T extends ProjectWebAty> implements ViewB
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.fl_wv, "field 'fl_wv' and method 'onClick'");
-    target.fl_wv = (FrameLayout) finder.castView(view, R.id.fl_wv, "field 'fl_wv'");
+    target.fl_wv = finder.castView(view, R.id.fl_wv, "field 'fl_wv'");
     unbinder.flWvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -23,11 +23,11 @@ public class SearchActiveResultAty$$ViewBinder<T extends com.talrevik.app.activi
     View view;
     // A required view: binding fails if the layout lacks this id.
     view = finder.findRequiredView(source, R.id.lv_data, "field 'lv_data'");
-    target.lv_data = (PullableListView) finder.castView(view, R.id.lv_data, "field 'lv_data'");
+    target.lv_data = finder.castView(view, R.id.lv_data, "field 'lv_data'");
     view = finder.findRequiredView(source, R.id.pull_refresh_view, "field 'pull_refresh_view'");
-    target.pull_refresh_view = (PullToRefreshLayout) finder.castView(view, R.id.pull_refresh_view, "field 'pull_refresh_view'");
+    target.pull_refresh_view = finder.castView(view, R.id.pull_refresh_view, "field 'pull_refresh_view'");
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     unbinder.view2131558527 = view;
     // The debouncing listener drops repeat clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {

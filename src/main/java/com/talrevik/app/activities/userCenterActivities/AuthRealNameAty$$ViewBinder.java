@@ -24,8 +24,8 @@ public class AuthRealNameAty$$ViewBinder<T extends AuthRealNameAty> implements V
         // The unbinder keeps each clickable view so that unbind can clear its listener.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.rl_add_positive, "field 'rl_add_positive' and method 'onClick'");
-        target.rl_add_positive = (RelativeLayout) finder.castView(view, R.id.rl_add_positive, "field 'rl_add_positive'");
+        view = finder.findRequiredView(source, R.id.rl_add_positive, "field 'rl_add_positive' and method 'onClick'");
+        target.rl_add_positive = finder.castView(view, R.id.rl_add_positive, "field 'rl_add_positive'");
         unbinder.rlAddPositiveView = view;
         // The debouncing listener drops clicks that arrive before the previous one has been
         // handled. A quick double tap therefore cannot open two pickers or submit twice.
@@ -35,8 +35,8 @@ public class AuthRealNameAty$$ViewBinder<T extends AuthRealNameAty> implements V
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_add_inverse, "field 'rl_add_inverse' and method 'onClick'");
-        target.rl_add_inverse = (RelativeLayout) finder.castView(view, R.id.rl_add_inverse, "field 'rl_add_inverse'");
+        view = finder.findRequiredView(source, R.id.rl_add_inverse, "field 'rl_add_inverse' and method 'onClick'");
+        target.rl_add_inverse = finder.castView(view, R.id.rl_add_inverse, "field 'rl_add_inverse'");
         unbinder.rlAddInverseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,8 +44,8 @@ public class AuthRealNameAty$$ViewBinder<T extends AuthRealNameAty> implements V
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
-        target.tv_submit = (TextView) finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
+        view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+        target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
         unbinder.tvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class AuthRealNameAty$$ViewBinder<T extends AuthRealNameAty> implements V
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-        target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+        target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
         unbinder.ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class AuthRealNameAty$$ViewBinder<T extends AuthRealNameAty> implements V
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_positive_thumb, "field 'iv_positive_thumb' and method 'onClick'");
-        target.iv_positive_thumb = (ImageView) finder.castView(view, R.id.iv_positive_thumb, "field 'iv_positive_thumb'");
+        view = finder.findRequiredView(source, R.id.iv_positive_thumb, "field 'iv_positive_thumb' and method 'onClick'");
+        target.iv_positive_thumb = finder.castView(view, R.id.iv_positive_thumb, "field 'iv_positive_thumb'");
         unbinder.ivPositiveThumbView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,8 +71,8 @@ public class AuthRealNameAty$$ViewBinder<T extends AuthRealNameAty> implements V
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_inverse_thumb, "field 'iv_inverse_thumb' and method 'onClick'");
-        target.iv_inverse_thumb = (ImageView) finder.castView(view, R.id.iv_inverse_thumb, "field 'iv_inverse_thumb'");
+        view = finder.findRequiredView(source, R.id.iv_inverse_thumb, "field 'iv_inverse_thumb' and method 'onClick'");
+        target.iv_inverse_thumb = finder.castView(view, R.id.iv_inverse_thumb, "field 'iv_inverse_thumb'");
         unbinder.ivInverseThumbView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,22 +82,22 @@ public class AuthRealNameAty$$ViewBinder<T extends AuthRealNameAty> implements V
         });
         // These views have no click handler, so only the field is set and nothing is kept in the
         // unbinder.
-        view = (View) finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
-        target.et_phone = (EditText) finder.castView(view, R.id.et_phone, "field 'et_phone'");
-        view = (View) finder.findRequiredView(source, R.id.ll_phone, "field 'll_phone'");
-        target.ll_phone = (LinearLayout) finder.castView(view, R.id.ll_phone, "field 'll_phone'");
-        view = (View) finder.findRequiredView(source, R.id.et_real_name, "field 'et_real_name'");
-        target.et_real_name = (EditText) finder.castView(view, R.id.et_real_name, "field 'et_real_name'");
-        view = (View) finder.findRequiredView(source, R.id.ll_real_name, "field 'll_real_name'");
-        target.ll_real_name = (LinearLayout) finder.castView(view, R.id.ll_real_name, "field 'll_real_name'");
-        view = (View) finder.findRequiredView(source, R.id.et_idcard, "field 'et_idcard'");
-        target.et_idcard = (EditText) finder.castView(view, R.id.et_idcard, "field 'et_idcard'");
-        view = (View) finder.findRequiredView(source, R.id.ll_idcard, "field 'll_idcard'");
-        target.ll_idcard = (LinearLayout) finder.castView(view, R.id.ll_idcard, "field 'll_idcard'");
-        view = (View) finder.findRequiredView(source, R.id.ll_positive, "field 'll_positive'");
-        target.ll_positive = (LinearLayout) finder.castView(view, R.id.ll_positive, "field 'll_positive'");
-        view = (View) finder.findRequiredView(source, R.id.ll_inverse, "field 'll_inverse'");
-        target.ll_inverse = (LinearLayout) finder.castView(view, R.id.ll_inverse, "field 'll_inverse'");
+        view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
+        target.et_phone = finder.castView(view, R.id.et_phone, "field 'et_phone'");
+        view = finder.findRequiredView(source, R.id.ll_phone, "field 'll_phone'");
+        target.ll_phone = finder.castView(view, R.id.ll_phone, "field 'll_phone'");
+        view = finder.findRequiredView(source, R.id.et_real_name, "field 'et_real_name'");
+        target.et_real_name = finder.castView(view, R.id.et_real_name, "field 'et_real_name'");
+        view = finder.findRequiredView(source, R.id.ll_real_name, "field 'll_real_name'");
+        target.ll_real_name = finder.castView(view, R.id.ll_real_name, "field 'll_real_name'");
+        view = finder.findRequiredView(source, R.id.et_idcard, "field 'et_idcard'");
+        target.et_idcard = finder.castView(view, R.id.et_idcard, "field 'et_idcard'");
+        view = finder.findRequiredView(source, R.id.ll_idcard, "field 'll_idcard'");
+        target.ll_idcard = finder.castView(view, R.id.ll_idcard, "field 'll_idcard'");
+        view = finder.findRequiredView(source, R.id.ll_positive, "field 'll_positive'");
+        target.ll_positive = finder.castView(view, R.id.ll_positive, "field 'll_positive'");
+        view = finder.findRequiredView(source, R.id.ll_inverse, "field 'll_inverse'");
+        target.ll_inverse = finder.castView(view, R.id.ll_inverse, "field 'll_inverse'");
         return unbinder;
     }
 

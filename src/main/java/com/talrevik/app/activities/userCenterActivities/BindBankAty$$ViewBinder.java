@@ -28,7 +28,7 @@ public class BindBankAty$$ViewBinder<T extends BindBankAty>
     // findRequiredView throws when the id is missing from the inflated layout, so every field here
     // must exist in it. The message string names the field in that error.
     view = finder.findRequiredView(source, R.id.ll_bank, "field 'll_bank' and method 'onClick'");
-    target.ll_bank = (LinearLayout) finder.castView(view, R.id.ll_bank, "field 'll_bank'");
+    target.ll_bank = finder.castView(view, R.id.ll_bank, "field 'll_bank'");
     // The view is kept on the unbinder only so its listener can be detached later.
     unbinder.llBankView = view;
     // The debouncing listener drops a click that arrives before the previous one's re-enable has
@@ -42,9 +42,9 @@ public class BindBankAty$$ViewBinder<T extends BindBankAty>
     });
     // Display-only views get no listener and no slot on the unbinder.
     view = finder.findRequiredView(source, R.id.tv_bank, "field 'tv_bank'");
-    target.tv_bank = (TextView) finder.castView(view, R.id.tv_bank, "field 'tv_bank'");
+    target.tv_bank = finder.castView(view, R.id.tv_bank, "field 'tv_bank'");
     view = finder.findRequiredView(source, R.id.rl_address, "field 'rl_address' and method 'onClick'");
-    target.rl_address = (RelativeLayout) finder.castView(view, R.id.rl_address, "field 'rl_address'");
+    target.rl_address = finder.castView(view, R.id.rl_address, "field 'rl_address'");
     unbinder.rlAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,9 +53,9 @@ public class BindBankAty$$ViewBinder<T extends BindBankAty>
       }
     });
     view = finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'");
-    target.tv_address = (TextView) finder.castView(view, R.id.tv_address, "field 'tv_address'");
+    target.tv_address = finder.castView(view, R.id.tv_address, "field 'tv_address'");
     view = finder.findRequiredView(source, R.id.tv_confirm, "field 'tv_confirm' and method 'onClick'");
-    target.tv_confirm = (TextView) finder.castView(view, R.id.tv_confirm, "field 'tv_confirm'");
+    target.tv_confirm = finder.castView(view, R.id.tv_confirm, "field 'tv_confirm'");
     unbinder.tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class BindBankAty$$ViewBinder<T extends BindBankAty>
       }
     });
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     unbinder.ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,25 +73,25 @@ public class BindBankAty$$ViewBinder<T extends BindBankAty>
       }
     });
     view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
-    target.et_name = (EditText) finder.castView(view, R.id.et_name, "field 'et_name'");
+    target.et_name = finder.castView(view, R.id.et_name, "field 'et_name'");
     view = finder.findRequiredView(source, R.id.ll_name, "field 'll_name'");
-    target.ll_name = (LinearLayout) finder.castView(view, R.id.ll_name, "field 'll_name'");
+    target.ll_name = finder.castView(view, R.id.ll_name, "field 'll_name'");
     view = finder.findRequiredView(source, R.id.et_idcard, "field 'et_idcard'");
-    target.et_idcard = (EditText) finder.castView(view, R.id.et_idcard, "field 'et_idcard'");
+    target.et_idcard = finder.castView(view, R.id.et_idcard, "field 'et_idcard'");
     view = finder.findRequiredView(source, R.id.ll_idcard, "field 'll_idcard'");
-    target.ll_idcard = (LinearLayout) finder.castView(view, R.id.ll_idcard, "field 'll_idcard'");
+    target.ll_idcard = finder.castView(view, R.id.ll_idcard, "field 'll_idcard'");
     view = finder.findRequiredView(source, R.id.et_card_no, "field 'et_card_no'");
-    target.et_card_no = (EditText) finder.castView(view, R.id.et_card_no, "field 'et_card_no'");
+    target.et_card_no = finder.castView(view, R.id.et_card_no, "field 'et_card_no'");
     view = finder.findRequiredView(source, R.id.et_bank_branch, "field 'et_bank_branch'");
-    target.et_bank_branch = (EditText) finder.castView(view, R.id.et_bank_branch, "field 'et_bank_branch'");
+    target.et_bank_branch = finder.castView(view, R.id.et_bank_branch, "field 'et_bank_branch'");
     view = finder.findRequiredView(source, R.id.ll_card_no, "field 'll_card_no'");
-    target.ll_card_no = (LinearLayout) finder.castView(view, R.id.ll_card_no, "field 'll_card_no'");
+    target.ll_card_no = finder.castView(view, R.id.ll_card_no, "field 'll_card_no'");
     view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
-    target.et_phone = (EditText) finder.castView(view, R.id.et_phone, "field 'et_phone'");
+    target.et_phone = finder.castView(view, R.id.et_phone, "field 'et_phone'");
     view = finder.findRequiredView(source, R.id.ll_phone, "field 'll_phone'");
-    target.ll_phone = (LinearLayout) finder.castView(view, R.id.ll_phone, "field 'll_phone'");
+    target.ll_phone = finder.castView(view, R.id.ll_phone, "field 'll_phone'");
     view = finder.findRequiredView(source, R.id.tv_send_code, "field 'tv_send_code' and method 'onClick'");
-    target.tv_send_code = (TextView) finder.castView(view, R.id.tv_send_code, "field 'tv_send_code'");
+    target.tv_send_code = finder.castView(view, R.id.tv_send_code, "field 'tv_send_code'");
     unbinder.tvSendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,11 +100,11 @@ public class BindBankAty$$ViewBinder<T extends BindBankAty>
       }
     });
     view = finder.findRequiredView(source, R.id.tv_code_tag, "field 'tv_code_tag'");
-    target.tv_code_tag = (TextView) finder.castView(view, R.id.tv_code_tag, "field 'tv_code_tag'");
+    target.tv_code_tag = finder.castView(view, R.id.tv_code_tag, "field 'tv_code_tag'");
     view = finder.findRequiredView(source, R.id.et_code, "field 'et_code'");
-    target.et_code = (EditText) finder.castView(view, R.id.et_code, "field 'et_code'");
+    target.et_code = finder.castView(view, R.id.et_code, "field 'et_code'");
     view = finder.findRequiredView(source, R.id.cb_agreement, "field 'cb_agreement' and method 'onClick'");
-    target.cb_agreement = (CheckBox) finder.castView(view, R.id.cb_agreement, "field 'cb_agreement'");
+    target.cb_agreement = finder.castView(view, R.id.cb_agreement, "field 'cb_agreement'");
     unbinder.cbAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class BindBankAty$$ViewBinder<T extends BindBankAty>
       }
     });
     view = finder.findRequiredView(source, R.id.tv_agree, "field 'tv_agree' and method 'onClick'");
-    target.tv_agree = (TextView) finder.castView(view, R.id.tv_agree, "field 'tv_agree'");
+    target.tv_agree = finder.castView(view, R.id.tv_agree, "field 'tv_agree'");
     unbinder.tvAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class BindBankAty$$ViewBinder<T extends BindBankAty>
       }
     });
     view = finder.findRequiredView(source, R.id.tv_agreement, "field 'tv_agreement' and method 'onClick'");
-    target.tv_agreement = (TextView) finder.castView(view, R.id.tv_agreement, "field 'tv_agreement'");
+    target.tv_agreement = finder.castView(view, R.id.tv_agreement, "field 'tv_agreement'");
     unbinder.tvAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

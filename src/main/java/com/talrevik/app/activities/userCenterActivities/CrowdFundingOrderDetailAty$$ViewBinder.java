@@ -17,11 +17,11 @@ public class CrowdFundingOrderDetailAty$$ViewBinder<T extends CrowdFundingOrderD
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.pull_refresh_view, "field 'pull_refresh_view'");
-    target.pull_refresh_view = (PullToRefreshLayout) finder.castView(view, R.id.pull_refresh_view, "field 'pull_refresh_view'");
+    target.pull_refresh_view = finder.castView(view, R.id.pull_refresh_view, "field 'pull_refresh_view'");
     view = finder.findRequiredView(source, R.id.lv_data, "field 'lv_data'");
-    target.lv_data = (PullableListView) finder.castView(view, R.id.lv_data, "field 'lv_data'");
+    target.lv_data = finder.castView(view, R.id.lv_data, "field 'lv_data'");
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     unbinder.ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

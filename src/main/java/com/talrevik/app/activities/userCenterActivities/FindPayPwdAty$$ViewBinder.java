@@ -17,9 +17,9 @@ public class FindPayPwdAty$$ViewBinder<T extends FindPayPwdAty> implements ViewB
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.et_tel_email, "field 'et_tel_email'");
-    target.et_tel_email = (EditText) finder.castView(view, R.id.et_tel_email, "field 'et_tel_email'");
+    target.et_tel_email = finder.castView(view, R.id.et_tel_email, "field 'et_tel_email'");
     view = finder.findRequiredView(source, R.id.tv_send, "field 'tv_send' and method 'onClick'");
-    target.tv_send = (TextView) finder.castView(view, R.id.tv_send, "field 'tv_send'");
+    target.tv_send = finder.castView(view, R.id.tv_send, "field 'tv_send'");
     unbinder.tvSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -27,7 +27,7 @@ public class FindPayPwdAty$$ViewBinder<T extends FindPayPwdAty> implements ViewB
       }
     });
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     unbinder.ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -17,7 +17,7 @@ public class ModifyContentAty$$ViewBinder<T extends ModifyContentAty> implements
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     unbinder.ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -25,11 +25,11 @@ public class ModifyContentAty$$ViewBinder<T extends ModifyContentAty> implements
       }
     });
     view = finder.findRequiredView(source, R.id.et_content, "field 'et_content'");
-    target.et_content = (EditText) finder.castView(view, R.id.et_content, "field 'et_content'");
+    target.et_content = finder.castView(view, R.id.et_content, "field 'et_content'");
     view = finder.findRequiredView(source, R.id.tv_words_num, "field 'tv_words_num'");
-    target.tv_words_num = (TextView) finder.castView(view, R.id.tv_words_num, "field 'tv_words_num'");
+    target.tv_words_num = finder.castView(view, R.id.tv_words_num, "field 'tv_words_num'");
     view = finder.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'onClick'");
-    target.tv_save = (TextView) finder.castView(view, R.id.tv_save, "field 'tv_save'");
+    target.tv_save = finder.castView(view, R.id.tv_save, "field 'tv_save'");
     unbinder.tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

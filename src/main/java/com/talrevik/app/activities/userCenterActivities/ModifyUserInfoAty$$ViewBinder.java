@@ -29,7 +29,7 @@ public class ModifyUserInfoAty$$ViewBinder<T extends ModifyUserInfoAty> implemen
     // Kept in the unbinder because unbind nulls the target field but still needs the view to clear
     // its listener.
     unbinder.portraitView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -40,7 +40,7 @@ public class ModifyUserInfoAty$$ViewBinder<T extends ModifyUserInfoAty> implemen
     view = finder.findRequiredView(source, R.id.rl_nickname, "field 'rl_nickname' and method 'onClick'");
     target.rl_nickname = finder.castView(view, R.id.rl_nickname, "field 'rl_nickname'");
     unbinder.nicknameView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -49,7 +49,7 @@ public class ModifyUserInfoAty$$ViewBinder<T extends ModifyUserInfoAty> implemen
     view = finder.findRequiredView(source, R.id.rl_sex, "field 'rl_sex' and method 'onClick'");
     target.rl_sex = finder.castView(view, R.id.rl_sex, "field 'rl_sex'");
     unbinder.sexView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -60,7 +60,7 @@ public class ModifyUserInfoAty$$ViewBinder<T extends ModifyUserInfoAty> implemen
     view = finder.findRequiredView(source, R.id.rl_signature, "field 'rl_signature' and method 'onClick'");
     target.rl_signature = finder.castView(view, R.id.rl_signature, "field 'rl_signature'");
     unbinder.signatureView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -69,7 +69,7 @@ public class ModifyUserInfoAty$$ViewBinder<T extends ModifyUserInfoAty> implemen
     view = finder.findRequiredView(source, R.id.rl_place, "field 'rl_place' and method 'onClick'");
     target.rl_place = finder.castView(view, R.id.rl_place, "field 'rl_place'");
     unbinder.placeView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -78,7 +78,7 @@ public class ModifyUserInfoAty$$ViewBinder<T extends ModifyUserInfoAty> implemen
     view = finder.findRequiredView(source, R.id.rl_education, "field 'rl_education' and method 'onClick'");
     target.rl_education = finder.castView(view, R.id.rl_education, "field 'rl_education'");
     unbinder.educationView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -87,7 +87,7 @@ public class ModifyUserInfoAty$$ViewBinder<T extends ModifyUserInfoAty> implemen
     view = finder.findRequiredView(source, R.id.rl_industry, "field 'rl_industry' and method 'onClick'");
     target.rl_industry = finder.castView(view, R.id.rl_industry, "field 'rl_industry'");
     unbinder.industryView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -96,7 +96,7 @@ public class ModifyUserInfoAty$$ViewBinder<T extends ModifyUserInfoAty> implemen
     view = finder.findRequiredView(source, R.id.rl_work, "field 'rl_work' and method 'onClick'");
     target.rl_work = finder.castView(view, R.id.rl_work, "field 'rl_work'");
     unbinder.workView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -105,7 +105,7 @@ public class ModifyUserInfoAty$$ViewBinder<T extends ModifyUserInfoAty> implemen
     view = finder.findRequiredView(source, R.id.rl_realname, "field 'rl_realname' and method 'onClick'");
     target.rl_realname = finder.castView(view, R.id.rl_realname, "field 'rl_realname'");
     unbinder.realnameView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -126,7 +126,7 @@ public class ModifyUserInfoAty$$ViewBinder<T extends ModifyUserInfoAty> implemen
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
     target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     unbinder.backView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -21,7 +21,7 @@ public class MyVolletAty$$ViewBinder<T extends com.talrevik.app.activities.userC
     // findRequiredView throws if the layout has no view with this id. The description string names
     // the field and method in that error.
     view = finder.findRequiredView(source, R.id.tv_common_problem, "field 'tv_common_problem' and method 'onClick'");
-    target.tv_common_problem = (TextView) finder.castView(view, R.id.tv_common_problem, "field 'tv_common_problem'");
+    target.tv_common_problem = finder.castView(view, R.id.tv_common_problem, "field 'tv_common_problem'");
     // The view is kept in the unbinder so its click listener can still be cleared after the target
     // field is nulled.
     unbinder.commonProblemView = view;
@@ -35,7 +35,7 @@ public class MyVolletAty$$ViewBinder<T extends com.talrevik.app.activities.userC
       }
     });
     view = finder.findRequiredView(source, R.id.tv_pay_agreement, "field 'tv_pay_agreement' and method 'onClick'");
-    target.tv_pay_agreement = (TextView) finder.castView(view, R.id.tv_pay_agreement, "field 'tv_pay_agreement'");
+    target.tv_pay_agreement = finder.castView(view, R.id.tv_pay_agreement, "field 'tv_pay_agreement'");
     unbinder.payAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,17 +45,17 @@ public class MyVolletAty$$ViewBinder<T extends com.talrevik.app.activities.userC
     });
     // Display-only views get no listener and are not stored in the unbinder.
     view = finder.findRequiredView(source, R.id.tv_total_price, "field 'tv_total_price'");
-    target.tv_total_price = (RiseNumberTextView) finder.castView(view, R.id.tv_total_price, "field 'tv_total_price'");
+    target.tv_total_price = finder.castView(view, R.id.tv_total_price, "field 'tv_total_price'");
     view = finder.findRequiredView(source, R.id.tv_can_use_price, "field 'tv_can_use_price'");
-    target.tv_can_use_price = (RiseNumberTextView) finder.castView(view, R.id.tv_can_use_price, "field 'tv_can_use_price'");
+    target.tv_can_use_price = finder.castView(view, R.id.tv_can_use_price, "field 'tv_can_use_price'");
     view = finder.findRequiredView(source, R.id.tv_wait_receive_price, "field 'tv_wait_receive_price'");
-    target.tv_wait_receive_price = (TextView) finder.castView(view, R.id.tv_wait_receive_price, "field 'tv_wait_receive_price'");
+    target.tv_wait_receive_price = finder.castView(view, R.id.tv_wait_receive_price, "field 'tv_wait_receive_price'");
     view = finder.findRequiredView(source, R.id.tv_frozen_price, "field 'tv_frozen_price'");
-    target.tv_frozen_price = (RiseNumberTextView) finder.castView(view, R.id.tv_frozen_price, "field 'tv_frozen_price'");
+    target.tv_frozen_price = finder.castView(view, R.id.tv_frozen_price, "field 'tv_frozen_price'");
     view = finder.findRequiredView(source, R.id.tv_return_price, "field 'tv_return_price'");
-    target.tv_return_price = (TextView) finder.castView(view, R.id.tv_return_price, "field 'tv_return_price'");
+    target.tv_return_price = finder.castView(view, R.id.tv_return_price, "field 'tv_return_price'");
     view = finder.findRequiredView(source, R.id.tv_recharge, "field 'tv_recharge' and method 'onClick'");
-    target.tv_recharge = (TextView) finder.castView(view, R.id.tv_recharge, "field 'tv_recharge'");
+    target.tv_recharge = finder.castView(view, R.id.tv_recharge, "field 'tv_recharge'");
     unbinder.rechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class MyVolletAty$$ViewBinder<T extends com.talrevik.app.activities.userC
       }
     });
     view = finder.findRequiredView(source, R.id.tv_withdrawal, "field 'tv_withdrawal' and method 'onClick'");
-    target.tv_withdrawal = (TextView) finder.castView(view, R.id.tv_withdrawal, "field 'tv_withdrawal'");
+    target.tv_withdrawal = finder.castView(view, R.id.tv_withdrawal, "field 'tv_withdrawal'");
     unbinder.withdrawalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class MyVolletAty$$ViewBinder<T extends com.talrevik.app.activities.userC
       }
     });
     view = finder.findRequiredView(source, R.id.tv_mine_bank, "field 'tv_mine_bank' and method 'onClick'");
-    target.tv_mine_bank = (TextView) finder.castView(view, R.id.tv_mine_bank, "field 'tv_mine_bank'");
+    target.tv_mine_bank = finder.castView(view, R.id.tv_mine_bank, "field 'tv_mine_bank'");
     unbinder.mineBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class MyVolletAty$$ViewBinder<T extends com.talrevik.app.activities.userC
       }
     });
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,9 +91,9 @@ public class MyVolletAty$$ViewBinder<T extends com.talrevik.app.activities.userC
       }
     });
     view = finder.findRequiredView(source, R.id.rl_can_user, "field 'rl_can_user'");
-    target.rl_can_user = (RelativeLayout) finder.castView(view, R.id.rl_can_user, "field 'rl_can_user'");
+    target.rl_can_user = finder.castView(view, R.id.rl_can_user, "field 'rl_can_user'");
     view = finder.findRequiredView(source, R.id.rl_frozen, "field 'rl_frozen'");
-    target.rl_frozen = (RelativeLayout) finder.castView(view, R.id.rl_frozen, "field 'rl_frozen'");
+    target.rl_frozen = finder.castView(view, R.id.rl_frozen, "field 'rl_frozen'");
     return unbinder;
   }
 

@@ -27,28 +27,28 @@ public class NormalPraiseOrderDetailAty$$ViewBinder<T extends com.talrevik.app.a
         View view;
         // findRequiredView throws if the id is missing from the layout. castView throws if the
         // view is not the declared field type.
-        view = (View) finder.findRequiredView(source, R.id.pull_refresh_view, "field 'pull_refresh_view'");
-        target.pull_refresh_view = (PullToRefreshLayout) finder.castView(view, R.id.pull_refresh_view, "field 'pull_refresh_view'");
-        view = (View) finder.findRequiredView(source, R.id.tv_pay_price, "field 'tv_pay_price'");
-        target.tv_pay_price = (TextView) finder.castView(view, R.id.tv_pay_price, "field 'tv_pay_price'");
-        view = (View) finder.findRequiredView(source, R.id.tv_order_name, "field 'tv_order_name'");
-        target.tv_order_name = (TextView) finder.castView(view, R.id.tv_order_name, "field 'tv_order_name'");
-        view = (View) finder.findRequiredView(source, R.id.tv_order_status, "field 'tv_order_status'");
-        target.tv_order_status = (TextView) finder.castView(view, R.id.tv_order_status, "field 'tv_order_status'");
-        view = (View) finder.findRequiredView(source, R.id.tv_pay_method, "field 'tv_pay_method'");
-        target.tv_pay_method = (TextView) finder.castView(view, R.id.tv_pay_method, "field 'tv_pay_method'");
-        view = (View) finder.findRequiredView(source, R.id.tv_pay_time, "field 'tv_pay_time'");
-        target.tv_pay_time = (TextView) finder.castView(view, R.id.tv_pay_time, "field 'tv_pay_time'");
-        view = (View) finder.findRequiredView(source, R.id.tv_addr_name, "field 'tv_addr_name'");
-        target.tv_addr_name = (TextView) finder.castView(view, R.id.tv_addr_name, "field 'tv_addr_name'");
-        view = (View) finder.findRequiredView(source, R.id.tv_addr_call, "field 'tv_addr_call'");
-        target.tv_addr_call = (TextView) finder.castView(view, R.id.tv_addr_call, "field 'tv_addr_call'");
-        view = (View) finder.findRequiredView(source, R.id.tv_addr_content, "field 'tv_addr_content'");
-        target.tv_addr_content = (TextView) finder.castView(view, R.id.tv_addr_content, "field 'tv_addr_content'");
-        view = (View) finder.findRequiredView(source, R.id.tv_remark_content, "field 'tv_remark_content'");
-        target.tv_remark_content = (TextView) finder.castView(view, R.id.tv_remark_content, "field 'tv_remark_content'");
-        view = (View) finder.findRequiredView(source, R.id.tv_scan_logistics, "field 'tv_scan_logistics' and method 'onClick'");
-        target.tv_scan_logistics = (TextView) finder.castView(view, R.id.tv_scan_logistics, "field 'tv_scan_logistics'");
+        view = finder.findRequiredView(source, R.id.pull_refresh_view, "field 'pull_refresh_view'");
+        target.pull_refresh_view = finder.castView(view, R.id.pull_refresh_view, "field 'pull_refresh_view'");
+        view = finder.findRequiredView(source, R.id.tv_pay_price, "field 'tv_pay_price'");
+        target.tv_pay_price = finder.castView(view, R.id.tv_pay_price, "field 'tv_pay_price'");
+        view = finder.findRequiredView(source, R.id.tv_order_name, "field 'tv_order_name'");
+        target.tv_order_name = finder.castView(view, R.id.tv_order_name, "field 'tv_order_name'");
+        view = finder.findRequiredView(source, R.id.tv_order_status, "field 'tv_order_status'");
+        target.tv_order_status = finder.castView(view, R.id.tv_order_status, "field 'tv_order_status'");
+        view = finder.findRequiredView(source, R.id.tv_pay_method, "field 'tv_pay_method'");
+        target.tv_pay_method = finder.castView(view, R.id.tv_pay_method, "field 'tv_pay_method'");
+        view = finder.findRequiredView(source, R.id.tv_pay_time, "field 'tv_pay_time'");
+        target.tv_pay_time = finder.castView(view, R.id.tv_pay_time, "field 'tv_pay_time'");
+        view = finder.findRequiredView(source, R.id.tv_addr_name, "field 'tv_addr_name'");
+        target.tv_addr_name = finder.castView(view, R.id.tv_addr_name, "field 'tv_addr_name'");
+        view = finder.findRequiredView(source, R.id.tv_addr_call, "field 'tv_addr_call'");
+        target.tv_addr_call = finder.castView(view, R.id.tv_addr_call, "field 'tv_addr_call'");
+        view = finder.findRequiredView(source, R.id.tv_addr_content, "field 'tv_addr_content'");
+        target.tv_addr_content = finder.castView(view, R.id.tv_addr_content, "field 'tv_addr_content'");
+        view = finder.findRequiredView(source, R.id.tv_remark_content, "field 'tv_remark_content'");
+        target.tv_remark_content = finder.castView(view, R.id.tv_remark_content, "field 'tv_remark_content'");
+        view = finder.findRequiredView(source, R.id.tv_scan_logistics, "field 'tv_scan_logistics' and method 'onClick'");
+        target.tv_scan_logistics = finder.castView(view, R.id.tv_scan_logistics, "field 'tv_scan_logistics'");
         // The unbinder keeps its own reference to each clicked view. unbind still needs it after
         // target's field has been nulled.
         unbinder.tv_scan_logistics_view = view;
@@ -60,8 +60,8 @@ public class NormalPraiseOrderDetailAty$$ViewBinder<T extends com.talrevik.app.a
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_customer_call, "field 'tv_customer_call' and method 'onClick'");
-        target.tv_customer_call = (TextView) finder.castView(view, R.id.tv_customer_call, "field 'tv_customer_call'");
+        view = finder.findRequiredView(source, R.id.tv_customer_call, "field 'tv_customer_call' and method 'onClick'");
+        target.tv_customer_call = finder.castView(view, R.id.tv_customer_call, "field 'tv_customer_call'");
         unbinder.tv_customer_call_view = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,14 +69,14 @@ public class NormalPraiseOrderDetailAty$$ViewBinder<T extends com.talrevik.app.a
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.clv_data, "field 'clv_data'");
-        target.clv_data = (CustomListView) finder.castView(view, R.id.clv_data, "field 'clv_data'");
-        view = (View) finder.findRequiredView(source, R.id.name_line, "field 'name_line'");
-        target.name_line = (LinearLayout) finder.castView(view, R.id.name_line, "field 'name_line'");
-        view = (View) finder.findRequiredView(source, R.id.ll_receive_info, "field 'll_receive_info'");
-        target.ll_receive_info = (LinearLayout) finder.castView(view, R.id.ll_receive_info, "field 'll_receive_info'");
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-        target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+        view = finder.findRequiredView(source, R.id.clv_data, "field 'clv_data'");
+        target.clv_data = finder.castView(view, R.id.clv_data, "field 'clv_data'");
+        view = finder.findRequiredView(source, R.id.name_line, "field 'name_line'");
+        target.name_line = finder.castView(view, R.id.name_line, "field 'name_line'");
+        view = finder.findRequiredView(source, R.id.ll_receive_info, "field 'll_receive_info'");
+        target.ll_receive_info = finder.castView(view, R.id.ll_receive_info, "field 'll_receive_info'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+        target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
         unbinder.iv_back_view = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

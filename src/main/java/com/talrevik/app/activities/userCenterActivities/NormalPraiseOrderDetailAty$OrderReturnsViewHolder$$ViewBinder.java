@@ -20,12 +20,12 @@ public class NormalPraiseOrderDetailAty$OrderReturnsViewHolder$$ViewBinder<T ext
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // Each id must exist in the row layout with a TextView type, or binding throws.
-        view = (View) finder.findRequiredView(source, R.id.tv_order_returns_name, "field 'tv_order_returns_name'");
-        target.tv_order_returns_name = (TextView) finder.castView(view, R.id.tv_order_returns_name, "field 'tv_order_returns_name'");
-        view = (View) finder.findRequiredView(source, R.id.tv_order_returns_num, "field 'tv_order_returns_num'");
-        target.tv_order_returns_num = (TextView) finder.castView(view, R.id.tv_order_returns_num, "field 'tv_order_returns_num'");
-        view = (View) finder.findRequiredView(source, R.id.tv_scan_detail, "field 'tv_scan_detail'");
-        target.tv_scan_detail = (TextView) finder.castView(view, R.id.tv_scan_detail, "field 'tv_scan_detail'");
+        view = finder.findRequiredView(source, R.id.tv_order_returns_name, "field 'tv_order_returns_name'");
+        target.tv_order_returns_name = finder.castView(view, R.id.tv_order_returns_name, "field 'tv_order_returns_name'");
+        view = finder.findRequiredView(source, R.id.tv_order_returns_num, "field 'tv_order_returns_num'");
+        target.tv_order_returns_num = finder.castView(view, R.id.tv_order_returns_num, "field 'tv_order_returns_num'");
+        view = finder.findRequiredView(source, R.id.tv_scan_detail, "field 'tv_scan_detail'");
+        target.tv_scan_detail = finder.castView(view, R.id.tv_scan_detail, "field 'tv_scan_detail'");
         return unbinder;
     }
 

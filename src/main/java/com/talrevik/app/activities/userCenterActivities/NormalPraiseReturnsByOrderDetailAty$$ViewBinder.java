@@ -29,14 +29,14 @@ public class NormalPraiseReturnsByOrderDetailAty$$ViewBinder<T extends NormalPra
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // The quoted text names the field in the error raised when the view is missing or has the
     // wrong type.
-    View view = (View)finder.findRequiredView(source, R.id.pull_refresh_view, "field 'pullRefreshView'");
-    target.pullRefreshView = ((PullToRefreshLayout)finder.castView(view, R.id.pull_refresh_view, "field 'pullRefreshView'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_returns_name, "field 'tvReturnsName'");
-    target.tvReturnsName = ((TextView)finder.castView(view, R.id.tv_returns_name, "field 'tvReturnsName'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_returns_status, "field 'tvReturnsStatus'");
-    target.tvReturnsStatus = ((TextView)finder.castView(view, R.id.tv_returns_status, "field 'tvReturnsStatus'"));
-    view = (View)finder.findRequiredView(source, R.id.iv_returns_evidence, "field 'ivReturnsEvidence' and method 'onClick'");
-    target.ivReturnsEvidence = ((ImageView)finder.castView(view, R.id.iv_returns_evidence, "field 'ivReturnsEvidence'"));
+    View view = finder.findRequiredView(source, R.id.pull_refresh_view, "field 'pullRefreshView'");
+    target.pullRefreshView = finder.castView(view, R.id.pull_refresh_view, "field 'pullRefreshView'");
+    view = finder.findRequiredView(source, R.id.tv_returns_name, "field 'tvReturnsName'");
+    target.tvReturnsName = finder.castView(view, R.id.tv_returns_name, "field 'tvReturnsName'");
+    view = finder.findRequiredView(source, R.id.tv_returns_status, "field 'tvReturnsStatus'");
+    target.tvReturnsStatus = finder.castView(view, R.id.tv_returns_status, "field 'tvReturnsStatus'");
+    view = finder.findRequiredView(source, R.id.iv_returns_evidence, "field 'ivReturnsEvidence' and method 'onClick'");
+    target.ivReturnsEvidence = finder.castView(view, R.id.iv_returns_evidence, "field 'ivReturnsEvidence'");
     unbinder.returnsEvidenceView = view;
     // All three listeners forward the clicked view itself, so onClick can switch on its id.
     // DebouncingOnClickListener collapses rapid repeated taps into a single call.
@@ -47,20 +47,20 @@ public class NormalPraiseReturnsByOrderDetailAty$$ViewBinder<T extends NormalPra
         target.onClick(v);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.rl_returns_signal, "field 'rlReturnsSignal'");
-    target.rlReturnsSignal = ((RelativeLayout)finder.castView(view, R.id.rl_returns_signal, "field 'rlReturnsSignal'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_addr_name, "field 'tvAddrName'");
-    target.tvAddrName = ((TextView)finder.castView(view, R.id.tv_addr_name, "field 'tvAddrName'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_addr_call, "field 'tvAddrCall'");
-    target.tvAddrCall = ((TextView)finder.castView(view, R.id.tv_addr_call, "field 'tvAddrCall'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_addr_content, "field 'tvAddrContent'");
-    target.tvAddrContent = ((TextView)finder.castView(view, R.id.tv_addr_content, "field 'tvAddrContent'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_remarks_tag, "field 'tvRemarksTag'");
-    target.tvRemarksTag = ((TextView)finder.castView(view, R.id.tv_remarks_tag, "field 'tvRemarksTag'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_remark_content, "field 'tvRemarkContent'");
-    target.tvRemarkContent = ((TextView)finder.castView(view, R.id.tv_remark_content, "field 'tvRemarkContent'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_scan_logistics, "field 'tvScanLogistics' and method 'onClick'");
-    target.tvScanLogistics = ((TextView)finder.castView(view, R.id.tv_scan_logistics, "field 'tvScanLogistics'"));
+    view = finder.findRequiredView(source, R.id.rl_returns_signal, "field 'rlReturnsSignal'");
+    target.rlReturnsSignal = finder.castView(view, R.id.rl_returns_signal, "field 'rlReturnsSignal'");
+    view = finder.findRequiredView(source, R.id.tv_addr_name, "field 'tvAddrName'");
+    target.tvAddrName = finder.castView(view, R.id.tv_addr_name, "field 'tvAddrName'");
+    view = finder.findRequiredView(source, R.id.tv_addr_call, "field 'tvAddrCall'");
+    target.tvAddrCall = finder.castView(view, R.id.tv_addr_call, "field 'tvAddrCall'");
+    view = finder.findRequiredView(source, R.id.tv_addr_content, "field 'tvAddrContent'");
+    target.tvAddrContent = finder.castView(view, R.id.tv_addr_content, "field 'tvAddrContent'");
+    view = finder.findRequiredView(source, R.id.tv_remarks_tag, "field 'tvRemarksTag'");
+    target.tvRemarksTag = finder.castView(view, R.id.tv_remarks_tag, "field 'tvRemarksTag'");
+    view = finder.findRequiredView(source, R.id.tv_remark_content, "field 'tvRemarkContent'");
+    target.tvRemarkContent = finder.castView(view, R.id.tv_remark_content, "field 'tvRemarkContent'");
+    view = finder.findRequiredView(source, R.id.tv_scan_logistics, "field 'tvScanLogistics' and method 'onClick'");
+    target.tvScanLogistics = finder.castView(view, R.id.tv_scan_logistics, "field 'tvScanLogistics'");
     unbinder.scanLogisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -69,10 +69,10 @@ public class NormalPraiseReturnsByOrderDetailAty$$ViewBinder<T extends NormalPra
         target.onClick(v);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.ll_receive_info, "field 'llReceiveInfo'");
-    target.llReceiveInfo = ((LinearLayout)finder.castView(view, R.id.ll_receive_info, "field 'llReceiveInfo'"));
-    view = (View)finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ((ImageView)finder.castView(view, R.id.iv_back, "field 'ivBack'"));
+    view = finder.findRequiredView(source, R.id.ll_receive_info, "field 'llReceiveInfo'");
+    target.llReceiveInfo = finder.castView(view, R.id.ll_receive_info, "field 'llReceiveInfo'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {

@@ -24,22 +24,22 @@ public class OrderInvestRedeemAty$$ViewBinder<T extends OrderInvestRedeemAty>
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // The quoted text names the field in the error raised when the view is missing or has the
     // wrong type.
-    View view = (View)finder.findRequiredView(source, R.id.tv_invest_status, "field 'tv_invest_status'");
-    target.tv_invest_status = ((TextView)finder.castView(view, R.id.tv_invest_status, "field 'tv_invest_status'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_receive_price, "field 'tv_receive_price'");
-    target.tv_receive_price = ((TextView)finder.castView(view, R.id.tv_receive_price, "field 'tv_receive_price'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_total_price, "field 'tv_total_price'");
-    target.tv_total_price = ((TextView)finder.castView(view, R.id.tv_total_price, "field 'tv_total_price'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_end_time, "field 'tv_end_time'");
-    target.tv_end_time = ((TextView)finder.castView(view, R.id.tv_end_time, "field 'tv_end_time'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_invest_rate, "field 'tv_invest_rate'");
-    target.tv_invest_rate = ((TextView)finder.castView(view, R.id.tv_invest_rate, "field 'tv_invest_rate'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_payment_method, "field 'tv_payment_method'");
-    target.tv_payment_method = ((TextView)finder.castView(view, R.id.tv_payment_method, "field 'tv_payment_method'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_cycle, "field 'tv_cycle'");
-    target.tv_cycle = ((TextView)finder.castView(view, R.id.tv_cycle, "field 'tv_cycle'"));
-    view = (View)finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = ((ImageView)finder.castView(view, R.id.iv_back, "field 'iv_back'"));
+    View view = finder.findRequiredView(source, R.id.tv_invest_status, "field 'tv_invest_status'");
+    target.tv_invest_status = finder.castView(view, R.id.tv_invest_status, "field 'tv_invest_status'");
+    view = finder.findRequiredView(source, R.id.tv_receive_price, "field 'tv_receive_price'");
+    target.tv_receive_price = finder.castView(view, R.id.tv_receive_price, "field 'tv_receive_price'");
+    view = finder.findRequiredView(source, R.id.tv_total_price, "field 'tv_total_price'");
+    target.tv_total_price = finder.castView(view, R.id.tv_total_price, "field 'tv_total_price'");
+    view = finder.findRequiredView(source, R.id.tv_end_time, "field 'tv_end_time'");
+    target.tv_end_time = finder.castView(view, R.id.tv_end_time, "field 'tv_end_time'");
+    view = finder.findRequiredView(source, R.id.tv_invest_rate, "field 'tv_invest_rate'");
+    target.tv_invest_rate = finder.castView(view, R.id.tv_invest_rate, "field 'tv_invest_rate'");
+    view = finder.findRequiredView(source, R.id.tv_payment_method, "field 'tv_payment_method'");
+    target.tv_payment_method = finder.castView(view, R.id.tv_payment_method, "field 'tv_payment_method'");
+    view = finder.findRequiredView(source, R.id.tv_cycle, "field 'tv_cycle'");
+    target.tv_cycle = finder.castView(view, R.id.tv_cycle, "field 'tv_cycle'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     unbinder.backView = view;
     // The no-argument onClick is called, so the clicked view is not passed on. Rapid repeated taps
     // are collapsed into one call.

@@ -22,20 +22,20 @@ public class OrderInvestRedeemBeingAty$$ViewBinder<T extends OrderInvestRedeemBe
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Field tv_Invest_status is bound to id tv_invest_status. The error text uses the field name.
-    View view = (View)finder.findRequiredView(source, R.id.tv_invest_status, "field 'tv_Invest_status'");
-    target.tv_Invest_status = ((TextView)finder.castView(view, R.id.tv_invest_status, "field 'tv_Invest_status'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_maybe_receive_price, "field 'tv_maybe_receive_price'");
-    target.tv_maybe_receive_price = ((TextView)finder.castView(view, R.id.tv_maybe_receive_price, "field 'tv_maybe_receive_price'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_invest_price, "field 'tv_invest_price'");
-    target.tv_invest_price = ((TextView)finder.castView(view, R.id.tv_invest_price, "field 'tv_invest_price'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_invest_rate, "field 'tv_invest_rate'");
-    target.tv_invest_rate = ((TextView)finder.castView(view, R.id.tv_invest_rate, "field 'tv_invest_rate'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_payment_method, "field 'tv_payment_method'");
-    target.tv_payment_method = ((TextView)finder.castView(view, R.id.tv_payment_method, "field 'tv_payment_method'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_cycle, "field 'tv_cycle'");
-    target.tv_cycle = ((TextView)finder.castView(view, R.id.tv_cycle, "field 'tv_cycle'"));
-    view = (View)finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = ((ImageView)finder.castView(view, R.id.iv_back, "field 'iv_back'"));
+    View view = finder.findRequiredView(source, R.id.tv_invest_status, "field 'tv_Invest_status'");
+    target.tv_Invest_status = finder.castView(view, R.id.tv_invest_status, "field 'tv_Invest_status'");
+    view = finder.findRequiredView(source, R.id.tv_maybe_receive_price, "field 'tv_maybe_receive_price'");
+    target.tv_maybe_receive_price = finder.castView(view, R.id.tv_maybe_receive_price, "field 'tv_maybe_receive_price'");
+    view = finder.findRequiredView(source, R.id.tv_invest_price, "field 'tv_invest_price'");
+    target.tv_invest_price = finder.castView(view, R.id.tv_invest_price, "field 'tv_invest_price'");
+    view = finder.findRequiredView(source, R.id.tv_invest_rate, "field 'tv_invest_rate'");
+    target.tv_invest_rate = finder.castView(view, R.id.tv_invest_rate, "field 'tv_invest_rate'");
+    view = finder.findRequiredView(source, R.id.tv_payment_method, "field 'tv_payment_method'");
+    target.tv_payment_method = finder.castView(view, R.id.tv_payment_method, "field 'tv_payment_method'");
+    view = finder.findRequiredView(source, R.id.tv_cycle, "field 'tv_cycle'");
+    target.tv_cycle = finder.castView(view, R.id.tv_cycle, "field 'tv_cycle'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     // Only the back button view is kept, because it is the only one given a listener.
     unbinder.backView = view;
     // The no-argument onClick is called, so the clicked view is not passed on. Rapid repeated taps

@@ -21,10 +21,10 @@ public class GroupSettingAty$$ViewBinder<T extends GroupSettingAty> implements V
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.pull_refresh_view, "field 'pull_refresh_view'");
-    target.pull_refresh_view = (PullToRefreshLayout) finder.castView(view, R.id.pull_refresh_view, "field 'pull_refresh_view'");
+    target.pull_refresh_view = finder.castView(view, R.id.pull_refresh_view, "field 'pull_refresh_view'");
     // Clickable views are kept in the unbinder so their listeners can be removed in unbind.
     view = finder.findRequiredView(source, R.id.civ_head, "field 'civ_head' and method 'onClick'");
-    target.civ_head = (CircleImageView) finder.castView(view, R.id.civ_head, "field 'civ_head'");
+    target.civ_head = finder.castView(view, R.id.civ_head, "field 'civ_head'");
     unbinder.civHeadView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one has been
     // handled, so a double tap opens one screen.
@@ -35,9 +35,9 @@ public class GroupSettingAty$$ViewBinder<T extends GroupSettingAty> implements V
       }
     });
     view = finder.findRequiredView(source, R.id.iv_group_bg, "field 'iv_group_bg'");
-    target.iv_group_bg = (ImageView) finder.castView(view, R.id.iv_group_bg, "field 'iv_group_bg'");
+    target.iv_group_bg = finder.castView(view, R.id.iv_group_bg, "field 'iv_group_bg'");
     view = finder.findRequiredView(source, R.id.rl_member, "field 'rl_member' and method 'onClick'");
-    target.rl_member = (RelativeLayout) finder.castView(view, R.id.rl_member, "field 'rl_member'");
+    target.rl_member = finder.castView(view, R.id.rl_member, "field 'rl_member'");
     unbinder.rlMemberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class GroupSettingAty$$ViewBinder<T extends GroupSettingAty> implements V
       }
     });
     view = finder.findRequiredView(source, R.id.rl_announce, "field 'rl_announce' and method 'onClick'");
-    target.rl_announce = (RelativeLayout) finder.castView(view, R.id.rl_announce, "field 'rl_announce'");
+    target.rl_announce = finder.castView(view, R.id.rl_announce, "field 'rl_announce'");
     unbinder.rlAnnounceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class GroupSettingAty$$ViewBinder<T extends GroupSettingAty> implements V
     });
     // The CheckBox still toggles itself; onClick sees the state after the toggle.
     view = finder.findRequiredView(source, R.id.cb_msg_dont_disturb, "field 'cb_msg_dont_disturb' and method 'onClick'");
-    target.cb_msg_dont_disturb = (CheckBox) finder.castView(view, R.id.cb_msg_dont_disturb, "field 'cb_msg_dont_disturb'");
+    target.cb_msg_dont_disturb = finder.castView(view, R.id.cb_msg_dont_disturb, "field 'cb_msg_dont_disturb'");
     unbinder.cbMsgDontDisturbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class GroupSettingAty$$ViewBinder<T extends GroupSettingAty> implements V
       }
     });
     view = finder.findRequiredView(source, R.id.rl_clear_record, "field 'rl_clear_record' and method 'onClick'");
-    target.rl_clear_record = (RelativeLayout) finder.castView(view, R.id.rl_clear_record, "field 'rl_clear_record'");
+    target.rl_clear_record = finder.castView(view, R.id.rl_clear_record, "field 'rl_clear_record'");
     unbinder.rlClearRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class GroupSettingAty$$ViewBinder<T extends GroupSettingAty> implements V
       }
     });
     view = finder.findRequiredView(source, R.id.rl_report, "field 'rl_report' and method 'onClick'");
-    target.rl_report = (RelativeLayout) finder.castView(view, R.id.rl_report, "field 'rl_report'");
+    target.rl_report = finder.castView(view, R.id.rl_report, "field 'rl_report'");
     unbinder.rlReportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class GroupSettingAty$$ViewBinder<T extends GroupSettingAty> implements V
       }
     });
     view = finder.findRequiredView(source, R.id.rl_group_intro, "field 'rl_group_intro' and method 'onClick'");
-    target.rl_group_intro = (RelativeLayout) finder.castView(view, R.id.rl_group_intro, "field 'rl_group_intro'");
+    target.rl_group_intro = finder.castView(view, R.id.rl_group_intro, "field 'rl_group_intro'");
     unbinder.rlGroupIntroView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,11 +92,11 @@ public class GroupSettingAty$$ViewBinder<T extends GroupSettingAty> implements V
       }
     });
     view = finder.findRequiredView(source, R.id.tv_group_name, "field 'tv_group_name'");
-    target.tv_group_name = (TextView) finder.castView(view, R.id.tv_group_name, "field 'tv_group_name'");
+    target.tv_group_name = finder.castView(view, R.id.tv_group_name, "field 'tv_group_name'");
     view = finder.findRequiredView(source, R.id.tv_group_num, "field 'tv_group_num'");
-    target.tv_group_num = (TextView) finder.castView(view, R.id.tv_group_num, "field 'tv_group_num'");
+    target.tv_group_num = finder.castView(view, R.id.tv_group_num, "field 'tv_group_num'");
     view = finder.findRequiredView(source, R.id.tv_out_group, "field 'tv_out_group' and method 'onClick'");
-    target.tv_out_group = (TextView) finder.castView(view, R.id.tv_out_group, "field 'tv_out_group'");
+    target.tv_out_group = finder.castView(view, R.id.tv_out_group, "field 'tv_out_group'");
     unbinder.tvOutGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,15 +105,15 @@ public class GroupSettingAty$$ViewBinder<T extends GroupSettingAty> implements V
       }
     });
     view = finder.findRequiredView(source, R.id.tv_group_intro, "field 'tv_group_intro'");
-    target.tv_group_intro = (TextView) finder.castView(view, R.id.tv_group_intro, "field 'tv_group_intro'");
+    target.tv_group_intro = finder.castView(view, R.id.tv_group_intro, "field 'tv_group_intro'");
     view = finder.findRequiredView(source, R.id.tv_group_announce, "field 'tv_group_announce'");
-    target.tv_group_announce = (TextView) finder.castView(view, R.id.tv_group_announce, "field 'tv_group_announce'");
+    target.tv_group_announce = finder.castView(view, R.id.tv_group_announce, "field 'tv_group_announce'");
     view = finder.findRequiredView(source, R.id.ll_master_layout, "field 'll_master_layout'");
-    target.ll_master_layout = (LinearLayout) finder.castView(view, R.id.ll_master_layout, "field 'll_master_layout'");
+    target.ll_master_layout = finder.castView(view, R.id.ll_master_layout, "field 'll_master_layout'");
     view = finder.findRequiredView(source, R.id.tv_group_intro_tag, "field 'tv_group_intro_tag'");
-    target.tv_group_intro_tag = (TextView) finder.castView(view, R.id.tv_group_intro_tag, "field 'tv_group_intro_tag'");
+    target.tv_group_intro_tag = finder.castView(view, R.id.tv_group_intro_tag, "field 'tv_group_intro_tag'");
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     unbinder.ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
