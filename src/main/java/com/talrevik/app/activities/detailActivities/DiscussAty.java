@@ -183,8 +183,8 @@ implements ProjectsDiscussInterface<ResultModel<LinkedList<DiscussDetailModel<Li
             // 1、获取个人评论相关
             dialogUtils = new DialogBottomUtils(this, R.layout.popup_discuss, R.style.DialogDiscuss, true);
             dialogUtils.show();
-            // The view is cast to EditText but stored as a TextView.
-            et_discuss_content = (EditText) dialogUtils.findViewById(R.id.et_discuss_content);
+            // The view is an EditText but is stored as a TextView.
+            et_discuss_content = dialogUtils.findViewById(R.id.et_discuss_content);
             et_discuss_content.setHint(getString(R.string.discuss_pobj));
             // 2、获取控件引用
             tv_send = (TextView) dialogUtils.findViewById(R.id.tv_send);

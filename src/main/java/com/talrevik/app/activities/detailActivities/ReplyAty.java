@@ -196,7 +196,7 @@ public class ReplyAty extends MVPBaseAty<ProjectsDiscussInterface<ResultModel<Di
         if (dialogUtils == null) {
             dialogUtils = new DialogBottomUtils(this, R.layout.popup_discuss, R.style.DialogDiscuss, true);
             dialogUtils.show();
-            et_discuss_content = (EditText) dialogUtils.findViewById(R.id.et_discuss_content);
+            et_discuss_content = dialogUtils.findViewById(R.id.et_discuss_content);
             tv_send = (TextView) dialogUtils.findViewById(R.id.tv_send);
             tv_send.setOnClickListener(this);
         } else {
