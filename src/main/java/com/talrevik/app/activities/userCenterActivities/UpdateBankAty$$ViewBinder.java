@@ -29,7 +29,7 @@ public class UpdateBankAty$$ViewBinder<T extends UpdateBankAty> implements ViewB
     view = finder.findRequiredView(source, R.id.tv_confirm, "field 'tv_confirm' and method 'onClick'");
     target.tv_confirm = finder.castView(view, R.id.tv_confirm, "field 'tv_confirm'");
     // Kept so unbind can remove this listener later.
-    unbinder.view1 = view;
+    unbinder.tvConfirmView = view;
     // The debouncing listener ignores a quick second tap, so one tap sends only one check request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class UpdateBankAty$$ViewBinder<T extends UpdateBankAty> implements ViewB
     });
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
     target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
-    unbinder.view2 = view;
+    unbinder.ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,9 +56,9 @@ public class UpdateBankAty$$ViewBinder<T extends UpdateBankAty> implements ViewB
   protected static class InnerUnbinder<T extends UpdateBankAty> implements Unbinder {
     private T target;
 
-    View view1;
+    View tvConfirmView;
 
-    View view2;
+    View ivBackView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -77,9 +77,9 @@ public class UpdateBankAty$$ViewBinder<T extends UpdateBankAty> implements ViewB
       target.tv_bank_name = null;
       target.tv_card_no = null;
       // Listeners are removed from the kept views, so they no longer point back to the activity.
-      view1.setOnClickListener(null);
+      tvConfirmView.setOnClickListener(null);
       target.tv_confirm = null;
-      view2.setOnClickListener(null);
+      ivBackView.setOnClickListener(null);
       target.iv_back = null;
     }
   }
