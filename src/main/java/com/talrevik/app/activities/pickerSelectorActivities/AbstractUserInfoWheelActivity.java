@@ -127,8 +127,7 @@ public abstract class AbstractUserInfoWheelActivity<V, T extends ParentPresenter
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String strPrice = strElement;
-                setBankText(strPrice);
+                setBankText(strElement);
 
                 if (popWin != null && popWin.isShowing()) {
                     popWin.dismiss();
