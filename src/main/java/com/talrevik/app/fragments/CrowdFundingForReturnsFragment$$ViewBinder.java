@@ -1,14 +1,12 @@
 package com.talrevik.app.fragments;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.talrevik.app.R;
-import com.talrevik.app.views.CustomListView;
 
 public class CrowdFundingForReturnsFragment$$ViewBinder<T extends com.talrevik.app.fragments.CrowdFundingForReturnsFragment> implements ViewBinder<T> {
   @Override

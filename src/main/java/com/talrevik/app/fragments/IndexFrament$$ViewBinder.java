@@ -1,15 +1,12 @@
 package com.talrevik.app.fragments;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.talrevik.app.R;
-import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
-import com.prinevo.refresh.view.PullableListView;
 
 /**
  * Binds the list, refresh layout and back button into IndexFrament. All three ids are required, so

@@ -1,8 +1,6 @@
 package com.talrevik.app.fragments;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -10,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.talrevik.app.R;
-import com.talrevik.app.views.CircleImageView;
 
 /**
  * Binds the header of PersonalFrament; its rows only forward clicks to target.onClick, and the

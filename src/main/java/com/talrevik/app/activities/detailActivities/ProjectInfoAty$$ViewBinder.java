@@ -1,8 +1,6 @@
 package com.talrevik.app.activities.detailActivities;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;

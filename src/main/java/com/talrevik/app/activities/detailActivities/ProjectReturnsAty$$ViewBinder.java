@@ -1,10 +1,6 @@
 package com.talrevik.app.activities.detailActivities;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -12,8 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.talrevik.app.R;
-import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
-import com.prinevo.refresh.view.PullableListView;
 
 public class ProjectReturnsAty$$ViewBinder<T extends ProjectReturnsAty> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {

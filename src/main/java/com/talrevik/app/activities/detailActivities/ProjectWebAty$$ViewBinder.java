@@ -1,7 +1,6 @@
 package com.talrevik.app.activities.detailActivities;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;

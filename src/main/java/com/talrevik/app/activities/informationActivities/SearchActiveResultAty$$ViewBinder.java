@@ -1,7 +1,6 @@
 package com.talrevik.app.activities.informationActivities;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -9,8 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.talrevik.app.R;
-import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
-import com.prinevo.refresh.view.PullableListView;
 
 /**
  * Binds lv_data, pull_refresh_view and iv_back. Only iv_back gets a click listener, which calls

@@ -1,7 +1,6 @@
 package com.talrevik.app.activities.userCenterActivities;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -9,8 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.talrevik.app.R;
-import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
-import com.prinevo.refresh.view.PullableListView;
 
 public class CrowdFundingOrderDetailAty$$ViewBinder<T extends CrowdFundingOrderDetailAty> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {

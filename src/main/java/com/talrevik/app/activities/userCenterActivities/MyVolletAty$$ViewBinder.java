@@ -1,9 +1,6 @@
 package com.talrevik.app.activities.userCenterActivities;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.talrevik.app.R;
-import com.talrevik.app.views.RiseNumberTextView;
 
 public class MyVolletAty$$ViewBinder<T extends com.talrevik.app.activities.userCenterActivities.MyVolletAty> implements ViewBinder<T> {
   @Override

@@ -1,9 +1,6 @@
 package com.talrevik.app.activities.userCenterActivities;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,8 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.talrevik.app.R;
-import com.talrevik.app.views.CustomListView;
-import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
 
 /**
  * This finds each annotated view in source and assigns it to target's fields. It routes clicks on

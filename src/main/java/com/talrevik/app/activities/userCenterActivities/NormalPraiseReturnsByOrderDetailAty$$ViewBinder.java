@@ -1,10 +1,6 @@
 package com.talrevik.app.activities.userCenterActivities;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -12,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.talrevik.app.R;
-import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
 
 /**
  * Binds each annotated field of NormalPraiseReturnsByOrderDetailAty to its view by id. Clicks on

@@ -2,10 +2,6 @@ package com.talrevik.app.chat.activities;
 
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,8 +9,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.talrevik.app.R;
-import com.talrevik.app.views.CircleImageView;
-import com.prinevo.refresh.pulltorefresh.PullToRefreshLayout;
 
 public class GroupSettingAty$$ViewBinder<T extends GroupSettingAty> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
