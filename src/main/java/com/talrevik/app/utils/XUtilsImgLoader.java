@@ -24,7 +24,6 @@ public class XUtilsImgLoader {
 	 */
 	private static BitmapUtils bitmapUtils;
 	private static BitmapDisplayConfig config;
-	private static final ColorDrawable TRANSPARENT_DRAWABLE = new ColorDrawable(R.color.grey);
 
 
 	public static XUtilsImgLoader getInstance(Context context) {

@@ -1,12 +1,10 @@
 package com.talrevik.app.activities.detailActivities;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -412,20 +410,6 @@ public class ReturnsPayAty extends MVPBaseAty<SupportPayInterface<ResultModel>, 
             }
             viewHolder.tv_returns_title.setText(sb.toString());
             viewHolder.tv_price.setText(returnsPayListModel.returns_price);
-            // Returning false lets the EditText still handle the touch and take focus. index is
-            // set on ACTION_UP.
-            viewHolder.et_mark.setOnTouchListener(new View.OnTouchListener() {
-                @Override
-                @SuppressLint("ClickableViewAccessibility")
-                public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
-                        // index stays -1 until a row's remark field is touched. It holds the last
-                        // touched row, not the row being bound.
-                        index = position;
-                    }
-                    return false;
-                }
-            });
             viewHolder.et_mark.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
@@ -444,10 +428,6 @@ public class ReturnsPayAty extends MVPBaseAty<SupportPayInterface<ResultModel>, 
         }
     }
 
-    /**
-     * Shared by all rows of the adapter.
-     */
-    private int index = -1;
     public class PayReturnsViewHolder extends BaseViewHolder {
 
         @BindView(R.id.tv_returns_title)

@@ -1,12 +1,10 @@
 package com.talrevik.app.adapter.projectAdapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -26,11 +24,6 @@ import java.util.LinkedList;
  * 选择回报项目adapter
  */
 public class ReturnsListAdapter extends LBaseAdapter<ReturnsListModel,ReturnsListViewHolder>{
-	/**
-	 * Position of the row whose quantity field was last touched; it stays -1 until a field gets a
-	 * touch-up.
-	 */
-	private int index=-1;
 	public Context context;
 	private LinkedList<ReturnsListModel> returnsListModels;
 	public SupportListener supportListener;
@@ -124,18 +117,6 @@ public class ReturnsListAdapter extends LBaseAdapter<ReturnsListModel,ReturnsLis
 		});
 		viewHolder.tv_num_decrese.setOnClickListener(new clickListener(viewHolder,returnsListModel));
 		viewHolder.tv_num_plus.setOnClickListener(new clickListener(viewHolder,returnsListModel));
-		viewHolder.et_num_support.setOnTouchListener(new View.OnTouchListener() {
-			@SuppressLint("ClickableViewAccessibility")
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				// Only the touch-up records the row. Returning false leaves focus and cursor
-				// handling to the EditText.
-				if (event.getAction()== MotionEvent.ACTION_UP){
-					index=position;
-				}
-				return false;
-			}
-		});
 		viewHolder.et_num_support.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
