@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.talrevik.app.model.SearchTypeModel;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -121,6 +123,8 @@ public class ProjectsTest extends AppTest {
         ProjectDetailAty detail = next(main, ProjectDetailAty.class);
         await("the detail", () -> BOOKS.equals(text(detail, R.id.tv_title)));
         assertEquals("2024-09-01 发布", text(detail, R.id.tv_publish_time));
+        WebView content = ReflectionHelpers.getField(detail, "htmlView");
+        assertTrue(Shadows.shadowOf(content).getLastLoadData().data.contains("<body><p>每筹到五千元，就多建一个图书角。</p></body>"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.widget.NestedScrollView;
-import android.text.Html;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -501,11 +500,8 @@ public class ProjectDetailAty extends MVPBaseAty<ProjectDetailInterface<ResultMo
         tv_publish_time.setText(pdModel.starttime + " 发布");
         tv_title.setText(pdModel.pobj_title);// 项目名称
 
-        // 将项目内容经Html.fromHtml转换为文本后，套入页面模板加载到WebView
-        htmlView.loadData(getString(R.string.html_str, "<head><style>body{background:#fcfcfc;line-height:150%;} img{width:100%;height:auto}</style></head>", android.text.TextUtils.htmlEncode(Html.fromHtml(pdModel.content).toString())), "text/html; charset=UTF-8", "");
-        // In the page loaded above, content was flattened to text and then escaped. For example,
-        // "<p>a &amp; b</p>" becomes "a & b" and then "a &amp; b", so tags show as text instead of
-        // rendering.
+        // 将项目内容套入页面模板加载到WebView，内容中的图片与排版照常显示
+        htmlView.loadData(getString(R.string.html_str, "<head><style>body{background:#fcfcfc;line-height:150%;} img{width:100%;height:auto}</style></head>", pdModel.content), "text/html; charset=UTF-8", "");
         if (htmlView.getLayout().getParent() == null) {
             fl_pobj_detail.addView(htmlView.getLayout());// 直接添加视图布局
         }

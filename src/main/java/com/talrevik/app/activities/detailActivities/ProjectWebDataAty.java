@@ -1,8 +1,6 @@
 package com.talrevik.app.activities.detailActivities;
 
 import android.os.Bundle;
-import android.text.Html;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -152,11 +150,11 @@ public class ProjectWebDataAty extends MVPBaseAty<BaseLoadDataInterface<ResultMo
     @Override
     public void showInfo2UI(ResultModel<WebDataModel> webDataModelResultModel) {
         loadingUtils.dismiss();
-        // Exposes JavaScriptInterfaces to the page as "local_obj". Html.fromHtml(...).toString()
-        // reduces the content to plain text before it goes into the html_str template.
+        // Exposes JavaScriptInterfaces to the page as "local_obj". The content goes into the
+        // html_str template as the markup it is.
         WebViewModeUtils.setModeNormal(this, htmlView, null);
         htmlView.addJavascriptInterface(new JavaScriptInterfaces(this), "local_obj");
-        htmlView.loadData(getString(R.string.html_str, "<head><style>body{margin:15px;line-height:150%;}</style></head>", TextUtils.htmlEncode(Html.fromHtml(webDataModelResultModel.data.content).toString())), "text/html; charset=UTF-8", "");
+        htmlView.loadData(getString(R.string.html_str, "<head><style>body{margin:15px;line-height:150%;}</style></head>", webDataModelResultModel.data.content), "text/html; charset=UTF-8", "");
     }
 
     @Override
