@@ -7,12 +7,14 @@ import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.talrevik.app.interfaces.BaseLoadDataInterface;
 import com.talrevik.app.model.ResultModel;
 import com.talrevik.app.model.SecretKeyModel;
 import com.talrevik.app.model.ServerTimeModel;
 import com.talrevik.app.net.Net2Request;
 import com.talrevik.app.utils.MD5Utils;
 import com.talrevik.app.utils.TextUtils;
+import com.prinevo.refresh.utils.ToastUtils;
 
 import java.util.HashMap;
 
@@ -40,17 +42,30 @@ public abstract class ParentPresenter<T>  extends LBasePresenter{
                     if(TextUtils.isEquals("0001",rst.code)){
                         //因为token的签名算法不定，所有在子层处理，但必须按照签名顺序填写
                         startRequest(requestType, MD5Utils.MD5(beforeTokenStr(requestType) + rst.data.serverTime + APPID));
+                    }else{
+                        tokenFail(rst.msg);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    tokenFail("服务器发生异常，稍后重试");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                tokenFail(s);
             }
         });
+    }
+
+    /** 获取服务器时间失败：告知所附的页面（有hideLoading的经hideLoading，否则提示） */
+    private void tokenFail(String msg) {
+        Object view = mViewRef == null ? null : mViewRef.get();
+        if (view instanceof BaseLoadDataInterface) {
+            ((BaseLoadDataInterface) view).hideLoading(msg);
+        } else {
+            new ToastUtils(context, msg);
+        }
     }
 
     public void fetchKey(final int requestType,final String serverTime){
