@@ -103,6 +103,16 @@ public class StartProjectTest extends AppTest {
 
         View returns = fragment(form, CrowdFundingForReturnsFragment.class).getView();
         ListView rows = returns.findViewById(R.id.clv_returns);
+        // A saved return deleted hands its row view to the next, unsaved one: open and empty.
+        addReturn(rows.getChildAt(0), "Postcard", "5");
+        returns.findViewById(R.id.ll_add_returns).performClick();
+        idle();
+        rows.getChildAt(0).findViewById(R.id.ll_delete).performClick();
+        idle();
+        assertEquals(1, rows.getAdapter().getCount() - rows.getFooterViewsCount());
+        assertTrue(rows.getChildAt(0).findViewById(R.id.et_returns_name).isEnabled());
+        assertEquals("", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.et_returns_name)).getText().toString());
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.rl_save).getVisibility());
         addReturn(rows.getChildAt(0), "Thanks", "10");
         returns.findViewById(R.id.ll_add_returns).performClick();
         idle();

@@ -89,6 +89,26 @@ public class CrowdFundingReturnsAdapter extends AbstractBaseAdapter<CrowdFunding
     @Override
     public void onBindingDataBefore(View convertView, CrowdFundingReturnsViewHolder viewHolder,
                                     int position, CrowdFundingReturnsModel crowdFundingReturnsModel) {
+        // A row's view is reused for other rewards (after a delete, say), so each bind sets it from
+        // its own reward: a saved one (it has a return_name) shows its values locked behind the
+        // success icon; an unsaved one gets its inputs and save button back, emptied if the view
+        // last showed a saved reward.
+        boolean saved = !TextUtils.isEmpty(crowdFundingReturnsModel.return_name);
+        if (saved || !viewHolder.et_returns_name.isEnabled()) {
+            viewHolder.et_returns_price.setText(crowdFundingReturnsModel.return_price);
+            viewHolder.et_returns_name.setText(crowdFundingReturnsModel.return_name);
+            viewHolder.et_desc.setText(crowdFundingReturnsModel.return_intro);
+            viewHolder.et_umpires.setText(crowdFundingReturnsModel.return_num);
+            viewHolder.et_returns_time.setText(crowdFundingReturnsModel.return_time);
+            viewHolder.rb_yes.setChecked("1".equals(crowdFundingReturnsModel.need_addr));
+            viewHolder.rb_no.setChecked("0".equals(crowdFundingReturnsModel.need_addr));
+        }
+        for (View input : new View[]{viewHolder.et_returns_price, viewHolder.et_returns_name, viewHolder.et_desc,
+                viewHolder.et_umpires, viewHolder.et_returns_time, viewHolder.rb_yes, viewHolder.rb_no}) {
+            input.setEnabled(!saved);
+        }
+        viewHolder.rl_save.setVisibility(saved ? View.INVISIBLE : View.VISIBLE);
+        viewHolder.iv_save_success.setVisibility(saved ? View.VISIBLE : View.INVISIBLE);
     }
 
     public interface DeleteListener {
@@ -96,8 +116,8 @@ public class CrowdFundingReturnsAdapter extends AbstractBaseAdapter<CrowdFunding
     }
 
     /**
-     * Disables every input and both radio buttons in the row. Nothing in this class enables them
-     * again.
+     * Disables every input and both radio buttons in the row. A later bind of an unsaved reward
+     * enables them again.
      */
     public void setEnable(CrowdFundingReturnsViewHolder viewHolder) {
         viewHolder.et_returns_price.setEnabled(false);
