@@ -24,12 +24,14 @@ import com.talrevik.app.activities.userCenterActivities.UpdateAddressAty;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -389,7 +391,17 @@ public class SupportPayTest extends AppTest {
             }
         });
         final FindPayPwdNextAty reset = next(find, FindPayPwdNextAty.class);
-        assertEquals(6, text(reset.getWindow().getDecorView(), R.id.et_code).length());
+        final String first = text(reset.getWindow().getDecorView(), R.id.et_code);
+        assertEquals(6, first.length());
+        // A code sent again replaces the first, which no longer holds.
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        click(reset, R.id.tv_send_code);
+        await("the new code", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !first.equals(text(reset.getWindow().getDecorView(), R.id.et_code));
+            }
+        });
         type(reset, R.id.et_new_pwd, "975312");
         type(reset, R.id.et_new_pwd_again, "975312");
         click(reset, R.id.tv_finish);

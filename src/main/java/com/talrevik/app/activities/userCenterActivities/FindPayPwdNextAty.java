@@ -130,7 +130,7 @@ public class FindPayPwdNextAty extends MVPBaseAty<ResetPwdLoadInterface<ResultMo
     @Override
     public void loadCodeSuccess(String msg) {
         loadingUtils.dismiss();
-        et_code.setText(getCode());
+        et_code.setText(msg);
         // The send button was disabled on click and stays disabled until this timer's onFinish.
         countDownTimer = new codeCountDownTimer(1 * 60 * 1000, 1 * 1000);
         countDownTimer.start();
