@@ -108,7 +108,7 @@ public class LoginAty extends MVPBaseAty<BaseLoadDataInterface<ResultModel<UserD
         params.width = ScreenUtil.getScreenWidth(this);
         params.height = ScreenUtil.getScreenHeight(this);
 
-        String uriPath = "android.resource://" + getPackageName() + "/2131099648";
+        String uriPath = "android.resource://" + getPackageName() + "/" + R.raw.login_video;
         video_intro.setVideoURI(Uri.parse(uriPath));
         video_intro.start();
         video_intro.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
