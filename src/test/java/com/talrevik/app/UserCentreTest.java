@@ -62,6 +62,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
+import standin.server.AccountActions;
+import standin.server.Reply;
+import standin.server.Request;
+import standin.server.StandinServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -511,7 +515,7 @@ public class UserCentreTest extends AppTest {
             public Boolean call() {
                 WebView web = webView(page.getWindow().getDecorView());
                 return Shadows.shadowOf(web).getLastLoadData() != null
-                        && Shadows.shadowOf(web).getLastLoadData().data.contains("关于我们");
+                        && Shadows.shadowOf(web).getLastLoadData().data.contains("<p>关于我们：");
             }
         });
     }
@@ -528,6 +532,18 @@ public class UserCentreTest extends AppTest {
         assertFalse(feedback.isFinishing());
         assertTrue(server.store().where("feedbacks", "uid", (String) me.get("id")).isEmpty());
         type(feedback, R.id.et_feedback_content, "  Please add dark mode.  ");
+        // While the server's clock fails, the screen says so and stays.
+        server.on("Common_Api", new StandinServer.Action() {
+            @Override
+            public Reply run(Request req) {
+                return Reply.fail("系统维护中");
+            }
+        }, "getTime");
+        ShadowToast.reset();
+        click(feedback, R.id.tv_submit);
+        awaitToast("系统维护中");
+        assertFalse(feedback.isFinishing());
+        AccountActions.register(server);
         click(feedback, R.id.tv_submit);
         awaitFinished(feedback);
         assertEquals("Thank you for your feedback", toast());
