@@ -67,7 +67,7 @@ public class CrowdFundingReturnsAdapter extends AbstractBaseAdapter<CrowdFunding
 
                     // After a save the inputs are disabled and the save button gives way to a
                     // success icon, so a row is saved once.
-                    setEnable(viewHolder);
+                    setEnable(viewHolder, false);
 
                     viewHolder.rl_save.setVisibility(View.INVISIBLE);
                     viewHolder.iv_save_success.setVisibility(View.VISIBLE);
@@ -103,10 +103,7 @@ public class CrowdFundingReturnsAdapter extends AbstractBaseAdapter<CrowdFunding
             viewHolder.rb_yes.setChecked("1".equals(crowdFundingReturnsModel.need_addr));
             viewHolder.rb_no.setChecked("0".equals(crowdFundingReturnsModel.need_addr));
         }
-        for (View input : new View[]{viewHolder.et_returns_price, viewHolder.et_returns_name, viewHolder.et_desc,
-                viewHolder.et_umpires, viewHolder.et_returns_time, viewHolder.rb_yes, viewHolder.rb_no}) {
-            input.setEnabled(!saved);
-        }
+        setEnable(viewHolder, !saved);
         viewHolder.rl_save.setVisibility(saved ? View.INVISIBLE : View.VISIBLE);
         viewHolder.iv_save_success.setVisibility(saved ? View.VISIBLE : View.INVISIBLE);
     }
@@ -116,17 +113,17 @@ public class CrowdFundingReturnsAdapter extends AbstractBaseAdapter<CrowdFunding
     }
 
     /**
-     * Disables every input and both radio buttons in the row. A later bind of an unsaved reward
-     * enables them again.
+     * Enables or disables every input and both radio buttons in the row: disabled on save, enabled
+     * again when the view is bound to an unsaved reward.
      */
-    public void setEnable(CrowdFundingReturnsViewHolder viewHolder) {
-        viewHolder.et_returns_price.setEnabled(false);
-        viewHolder.et_returns_name.setEnabled(false);
-        viewHolder.et_desc.setEnabled(false);
-        viewHolder.et_umpires.setEnabled(false);
-        viewHolder.et_returns_time.setEnabled(false);
-        viewHolder.rb_yes.setEnabled(false);
-        viewHolder.rb_no.setEnabled(false);
+    public void setEnable(CrowdFundingReturnsViewHolder viewHolder, boolean enabled) {
+        viewHolder.et_returns_price.setEnabled(enabled);
+        viewHolder.et_returns_name.setEnabled(enabled);
+        viewHolder.et_desc.setEnabled(enabled);
+        viewHolder.et_umpires.setEnabled(enabled);
+        viewHolder.et_returns_time.setEnabled(enabled);
+        viewHolder.rb_yes.setEnabled(enabled);
+        viewHolder.rb_no.setEnabled(enabled);
     }
 
     public void setDeleteListener(DeleteListener deleteListener) {
